@@ -1,0 +1,302 @@
+package com.jalralio.activitys;
+
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.TimePicker;
+import android.widget.Toast;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.jalralio.bswk.R;
+import com.jalralio.gsonBean.GroupEmployees;
+import com.jalralio.method.SearchEmployeesWay;
+
+import java.io.IOException;
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+import java.util.TimerTask;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 动脉硬化
+ */
+public class CorporationArteriosclerosisActivity extends AppCompatActivity {
+    @Bind(R.id.bt_add)
+    Button btAdd;
+    @Bind(R.id.back)
+    RelativeLayout back;
+    @Bind(R.id.et_text)
+    EditText etText;
+    @Bind(R.id.tv_sousuo)
+    TextView tvSousuo;
+    @Bind(R.id.tv_xiugai)
+    TextView tvXiugai;
+    @Bind(R.id.et_name)
+    EditText etName;
+    @Bind(R.id.et_phone)
+    EditText etPhone;
+    @Bind(R.id.et_sfzCode)
+    EditText etSfzCode;
+    @Bind(R.id.et_date)
+    TextView etDate;
+    @Bind(R.id.et_time)
+    TextView etTime;
+    @Bind(R.id.et_gaoxueya)
+    EditText etGaoxueya;
+    @Bind(R.id.et_gaozhi)
+    EditText etGaozhi;
+    @Bind(R.id.et_chouyan)
+    EditText etChouyan;
+    @Bind(R.id.et_beizhu)
+    EditText etBeizhu;
+    @Bind(R.id.bt_save)
+    Button btSave;
+    private String mem_account;
+    private String mem_token;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_corporation_arteriosclerosis);
+        ButterKnife.bind(this);
+        click();
+    }
+
+    private void click() {
+        etDate.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                DatePickerDialog dateDlg = new DatePickerDialog(
+                        CorporationArteriosclerosisActivity.this,
+                        dateSetListener,
+                        dateAndTime.get(Calendar.YEAR),
+                        dateAndTime.get(Calendar.MONTH),
+                        dateAndTime.get(Calendar.DAY_OF_MONTH));
+                dateDlg.show();
+            }
+        });
+        etTime.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                TimePickerDialog timeDlg = new TimePickerDialog(
+                        CorporationArteriosclerosisActivity.this,
+                        timeSetListener,
+                        dateAndTime.get(Calendar.HOUR_OF_DAY),
+                        dateAndTime.get(Calendar.MINUTE),
+                        true);
+                timeDlg.show();
+            }
+        });
+    }
+
+    DateFormat fmtDate = new SimpleDateFormat("yyyy-MM-dd");
+    DateFormat fmtTime = new SimpleDateFormat("HH:mm");
+    Calendar dateAndTime = Calendar.getInstance(Locale.CHINA);
+    DatePickerDialog.OnDateSetListener dateSetListener = new DatePickerDialog.OnDateSetListener() {
+        public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
+            dateAndTime.set(Calendar.YEAR, year);
+            dateAndTime.set(Calendar.MONTH, monthOfYear);
+            dateAndTime.set(Calendar.DATE, dayOfMonth);
+            etDate.setText(fmtDate.format(dateAndTime.getTime()));
+        }
+    };
+    TimePickerDialog.OnTimeSetListener timeSetListener = new TimePickerDialog.OnTimeSetListener() {
+        public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
+            dateAndTime.set(Calendar.HOUR_OF_DAY, hourOfDay);
+            dateAndTime.set(Calendar.MINUTE, minute);
+            etTime.setText(fmtTime.format(dateAndTime.getTime()));
+        }
+    };
+
+    @OnClick({R.id.back, R.id.bt_save, R.id.bt_add, R.id.tv_sousuo, R.id.tv_xiugai,})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.back:
+                this.finish();
+                break;
+            case R.id.bt_save:
+                if (etDate.getText().toString().equals("") || etTime.getText().toString().equals("") ||
+                        etGaoxueya.getText().toString().equals("") || etGaozhi.getText().toString().equals("") ||
+                        etChouyan.getText().toString().equals("") || mem_account == null || mem_account.equals("")
+                        || mem_token == null || mem_token.equals("")) {
+                    Toast.makeText(CorporationArteriosclerosisActivity.this, "请将信息填写完整",
+                            Toast.LENGTH_SHORT).show();
+                } else {
+                    submitRecord();
+                }
+                break;
+            case R.id.bt_add:
+                Intent intent_add=new Intent(this,AddEmployeesActivity.class);
+                startActivity(intent_add);
+                break;
+            case R.id.tv_sousuo:
+                String VerificationCodeURL="http://app.service.example/getMemberDetailList.jsp?";
+                SearchEmployeesWay.searchEmployeesNum(VerificationCodeURL,etText.getText().toString(),mhandler);
+                break;
+            case R.id.tv_xiugai:
+                String deleteAccountURL="http://app.service.example/getMemberDetailList.jsp?";
+                SearchEmployeesWay.modifyEmployeesNum(deleteAccountURL,etText.getText().toString(),mhandler);
+                break;
+        }
+
+    }
+
+    private void submitRecord() {
+        OkHttpClient okHttpClient = new OkHttpClient();
+        RequestBody formBody = new FormBody.Builder()
+                .add("mem_account", mem_account)
+                .add("mem_token", mem_token)
+                .add("type", "1")
+                .add("dynamic_date", etDate.getText().toString())
+                .add("dynamic_time", etTime.getText().toString())
+                .add("hypertension", etGaoxueya.getText().toString())
+                .add("hyperlipoidemia", etGaozhi.getText().toString())
+                .add("smoking", etChouyan.getText().toString())
+                .add("Remark", etBeizhu.getText().toString())
+                .build();
+        Request request = new Request.Builder()
+                .url("http://app.service.example/AddInformation.jsp?")
+                .post(formBody)
+                .build();
+        Call call = okHttpClient.newCall(request);
+        call.enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                String jsonString = response.body().string();
+                try {
+                    final JSONObject json = new JSONObject(jsonString);
+                    String code = json.getString("code");
+                    if (code.equals("200")) {
+                        runOnUiThread(new TimerTask() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(CorporationArteriosclerosisActivity.this, "提交成功",
+                                        Toast.LENGTH_SHORT).show();
+                            }
+                        });
+                        finish();
+                    } else {
+                        runOnUiThread(new TimerTask() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(CorporationArteriosclerosisActivity.this, "提交失败",
+                                        Toast.LENGTH_SHORT).show();
+                            }
+                        });
+                        finish();
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    private Handler mhandler=new Handler(new Handler.Callback() {
+        @Override
+        public boolean handleMessage(Message msg) {
+            switch (msg.what){
+                case 0:
+                    showDialog("0");
+                    break;
+                case 1:
+                    GroupEmployees userInfo= (GroupEmployees) msg.getData().getSerializable("userInfo");
+                    etName.setText(userInfo.getName());
+                    etPhone.setText(userInfo.getPhone());
+                    etSfzCode.setText(userInfo.getIdCode());
+                    mem_account=userInfo.getPhone();
+                    mem_token=userInfo.getToken();
+                    break;
+                case 2:
+                    showDialog("2");
+                    break;
+                case 10:
+                    showDialog("0");
+                    break;
+                case 11:
+                    GroupEmployees userInfo_xg= (GroupEmployees) msg.getData().getSerializable("userInfo");
+                    Intent intent_uum=new Intent(CorporationArteriosclerosisActivity.this,ModificationEmployeesActivity.class);
+                    Bundle bundle=new Bundle();
+                    bundle.putString("name",userInfo_xg.getName());
+                    bundle.putString("phone",userInfo_xg.getPhone());
+                    bundle.putString("idCode",userInfo_xg.getIdCode());
+                    bundle.putString("token",userInfo_xg.getToken());
+                    intent_uum.putExtras(bundle);
+                    startActivity(intent_uum);
+                    break;
+                case 12:
+                    showDialog("12");
+                    break;
+            }
+            return false;
+        }
+    });
+
+    private void showDialog(String num) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(CorporationArteriosclerosisActivity.this);
+        builder.setTitle("提示");
+
+        if(num.equals("0")){
+            builder.setMessage("该用户不存在");
+        }else if(num.equals("2")){
+            builder.setMessage("该用户有多个账号使用，点击确定前往选择联系人界面");
+            builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    Intent intent=new Intent(CorporationArteriosclerosisActivity.this,SearchEmployeesListActivity.class);
+                    intent.putExtra("type","1");
+                    intent.putExtra("content",etText.getText().toString());
+                    startActivity(intent);
+                    SearchEmployeesListActivity.Shandler=mhandler;
+                }
+            });
+        }else if(num.equals("12")){
+            builder.setMessage("该用户有多个账号使用，点击确定前往选择联系人界面");
+            builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    Intent intent=new Intent(CorporationArteriosclerosisActivity.this,SearchEmployeesListActivity.class);
+                    intent.putExtra("type","2");
+                    intent.putExtra("content",etText.getText().toString());
+                    startActivity(intent);
+                }
+            });
+        }
+        builder.setNegativeButton("取消", null);
+
+        builder.show();
+
+    }
+}

@@ -1,0 +1,303 @@
+package com.jalralio.activitys;
+
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.TimePicker;
+import android.widget.Toast;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.jalralio.bswk.R;
+import com.jalralio.gsonBean.GroupEmployees;
+import com.jalralio.method.SearchEmployeesWay;
+
+import java.io.IOException;
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+import java.util.TimerTask;
+
+import okhttp3.Call;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 此类是单位录入血糖所的类
+ */
+public class CorporationBloodSugarActivity extends AppCompatActivity {
+
+    @Bind(R.id.back)
+    RelativeLayout back;
+    @Bind(R.id.bt_add)
+    Button btAdd;
+    @Bind(R.id.et_text)
+    EditText etText;
+    @Bind(R.id.tv_sousuo)
+    TextView tvSousuo;
+    @Bind(R.id.tv_xiugai)
+    TextView tvXiugai;
+    @Bind(R.id.et_name)
+    EditText etName;
+    @Bind(R.id.et_phone)
+    EditText etPhone;
+    @Bind(R.id.et_sfzCode)
+    EditText etSfzCode;
+    @Bind(R.id.et_date)
+    TextView etDate;
+    @Bind(R.id.et_time)
+    TextView etTime;
+    @Bind(R.id.et_shiduan)
+    EditText etShiduan;
+    @Bind(R.id.et_shuzhi)
+    EditText etShuzhi;
+    @Bind(R.id.et_beizhu)
+    EditText etBeizhu;
+    @Bind(R.id.bt_save)
+    Button btSave;
+
+    DateFormat fmtDate = new SimpleDateFormat("yyyy-MM-dd");
+    DateFormat fmtTime = new SimpleDateFormat("HH:mm");
+    Calendar dateAndTime = Calendar.getInstance(Locale.CHINA);
+    private String mem_account, mem_token;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_corporation_blood_sugar);
+        ButterKnife.bind(this);
+        click();
+    }
+
+
+    private void click() {
+
+        //点击选择日期按钮
+        etDate.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                DatePickerDialog dateDlg = new DatePickerDialog(CorporationBloodSugarActivity.this, dateSetListener, dateAndTime.get(Calendar.YEAR),
+                        dateAndTime.get(Calendar.MONTH), dateAndTime.get(Calendar.DAY_OF_MONTH));
+                dateDlg.show();
+            }
+        });
+
+        //点击选择时间按钮
+        etTime.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                TimePickerDialog timeDlg = new TimePickerDialog(CorporationBloodSugarActivity.this, timeSetListener, dateAndTime
+                        .get(Calendar.HOUR_OF_DAY), dateAndTime.get(Calendar.MINUTE), true);
+                timeDlg.show();
+
+            }
+        });
+
+    }
+
+    @OnClick({R.id.back, R.id.bt_add, R.id.tv_sousuo, R.id.tv_xiugai, R.id.bt_save})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.back:
+                finish();
+                break;
+            case R.id.bt_add:
+                Intent intent_add = new Intent(CorporationBloodSugarActivity.this, AddEmployeesActivity.class);
+                startActivity(intent_add);
+                break;
+            case R.id.tv_sousuo:
+                SearchEmployeesWay.searchEmployeesNum("http://app.health-records.example/getMemberDetailList.jsp?", etText.getText().toString(), mhandler);
+                break;
+            case R.id.tv_xiugai:
+                SearchEmployeesWay.modifyEmployeesNum("http://app.health-records.example/getMemberDetailList.jsp?", etText.getText().toString(), mhandler);
+                break;
+            case R.id.bt_save:
+                if (etDate.getText().toString().equals("") || etTime.getText().toString().equals("") || etShiduan.getText().toString().equals("") || etShuzhi.getText().toString().equals("") || mem_account == null || mem_account.equals("") || mem_token == null || mem_token.equals("")) {
+                    Toast.makeText(CorporationBloodSugarActivity.this, "请将信息填写完整", Toast.LENGTH_SHORT).show();
+                } else {
+                    submitRecord();
+                }
+                break;
+        }
+    }
+
+    //处理子线程的handler
+    private Handler mhandler = new Handler(new Handler.Callback() {
+        @Override
+        public boolean handleMessage(Message msg) {
+            switch (msg.what) {
+                case 0:
+                    showDialog("0");
+                    break;
+                case 1:
+                    Bundle bundle = msg.getData();
+                    GroupEmployees employees = (GroupEmployees) bundle.getSerializable("userInfo");
+                    etName.setText(employees.getName());
+                    etPhone.setText(employees.getPhone());
+                    etSfzCode.setText(employees.getIdCode());
+                    mem_account = employees.getPhone();
+                    mem_token = employees.getToken();
+                    break;
+                case 2:
+                    showDialog("2");
+                    break;
+                case 10:
+                    showDialog("0");
+                    break;
+                case 11:
+                    Bundle bundle_xg = msg.getData();
+                    GroupEmployees employees_xg = (GroupEmployees) bundle_xg.getSerializable("userInfo");
+                    Intent intent = new Intent(CorporationBloodSugarActivity.this, ModificationEmployeesActivity.class);
+                    Bundle bundle_xiugai = new Bundle();
+                    bundle_xiugai.putString("name", employees_xg.getName());
+                    bundle_xiugai.putString("phone", employees_xg.getPhone());
+                    bundle_xiugai.putString("idCode", employees_xg.getIdCode());
+                    bundle_xiugai.putString("token", employees_xg.getToken());
+                    intent.putExtras(bundle_xiugai);
+                    startActivity(intent);
+                    break;
+                case 12:
+                    showDialog("12");
+                    break;
+            }
+            return false;
+        }
+    });
+
+
+    //提交录入记录的方法
+    private void submitRecord() {
+        OkHttpClient okHttpClient = new OkHttpClient();//实例化客户端
+
+        RequestBody formBody = new FormBody.Builder()//将一组键值对发送到连接的网站
+                .add("mem_account", mem_account)
+                .add("mem_token", mem_token)
+                .add("type", "9")
+                .add("dynamic_date", etDate.getText().toString())
+                .add("dynamic_time", etTime.getText().toString())
+                .add("time_interval", etShiduan.getText().toString())
+                .add("numerical_value", etShuzhi.getText().toString())
+                .add("remark", etBeizhu.getText().toString())
+                .build();
+
+        Request request = new Request.Builder()// 构造post请求，然后build（）
+                .url("http://app.health-records.example/AddInformation.jsp?")
+                .post(formBody)
+                .build();
+
+        Call call = okHttpClient.newCall(request);//对服务器回复的内容进行相应处理
+        call.enqueue(new okhttp3.Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                final String jsonString = response.body().string();
+                try {
+                    JSONObject jsonObject = new JSONObject(jsonString);
+                    String code = jsonObject.getString("code");
+                    if (code.equals("200")) {
+                        runOnUiThread(new TimerTask() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(CorporationBloodSugarActivity.this, "提交成功", Toast.LENGTH_SHORT).show();
+                            }
+                        });
+                        finish();
+                    } else {
+                        runOnUiThread(new TimerTask() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(CorporationBloodSugarActivity.this, "提交失败", Toast.LENGTH_SHORT).show();
+                            }
+                        });
+                        finish();
+                    }
+
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+
+    }
+
+
+    DatePickerDialog.OnDateSetListener dateSetListener = new DatePickerDialog.OnDateSetListener() {
+        @Override
+        public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
+            dateAndTime.set(Calendar.YEAR, year);
+            dateAndTime.set(Calendar.MONTH, monthOfYear);
+            dateAndTime.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+            etDate.setText(fmtDate.format(dateAndTime.getTime()));
+
+        }
+    };
+
+    TimePickerDialog.OnTimeSetListener timeSetListener = new TimePickerDialog.OnTimeSetListener() {
+        @Override
+        public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
+            dateAndTime.set(Calendar.HOUR_OF_DAY, hourOfDay);
+            dateAndTime.set(Calendar.MINUTE, minute);
+            etTime.setText(fmtTime.format(dateAndTime.getTime()));
+        }
+    };
+
+
+    //弹出框的方法
+    private void showDialog(String num) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(CorporationBloodSugarActivity.this);
+        builder.setTitle("提示");
+        if (num.equals("0")) {
+            builder.setMessage("该用户不存在");
+        } else if (num.equals("2")) {
+            builder.setMessage("该用户有多个账号使用，点击确定前往选择联系人界面");
+            builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    Intent intent = new Intent(CorporationBloodSugarActivity.this, SearchEmployeesListActivity.class);
+                    intent.putExtra("type", "1");
+                    intent.putExtra("content", etText.getText().toString());
+                    startActivity(intent);
+                    SearchEmployeesListActivity.Shandler = mhandler;
+                }
+            });
+        } else if (num.equals("12")) {
+            builder.setMessage("该用户有多个账号使用，点击确定前往选择联系人界面");
+            builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    Intent intent = new Intent(CorporationBloodSugarActivity.this, SearchEmployeesListActivity.class);
+                    intent.putExtra("type", "2");
+                    intent.putExtra("content", etText.getText().toString());
+                    startActivity(intent);
+                }
+            });
+        }
+        builder.setNegativeButton("取消", null);
+        builder.show();
+    }
+}
