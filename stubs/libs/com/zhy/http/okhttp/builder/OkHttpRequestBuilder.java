@@ -1,0 +1,28 @@
+/*
+ * Stand-in for okhttputils (com.zhy.http.okhttp): the request builders' shared part.
+ */
+package com.zhy.http.okhttp.builder;
+
+import com.zhy.http.okhttp.request.RequestCall;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public abstract class OkHttpRequestBuilder<T extends OkHttpRequestBuilder> {
+    protected String url;
+    protected Map<String, String> params = new LinkedHashMap<String, String>();
+
+    @SuppressWarnings("unchecked")
+    public T url(String url) {
+        this.url = url;
+        return (T) this;
+    }
+
+    @SuppressWarnings("unchecked")
+    public T addParams(String key, String val) {
+        params.put(key, val);
+        return (T) this;
+    }
+
+    public abstract RequestCall build();
+}
