@@ -14,6 +14,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.concurrent.Callable;
 
+import org.robolectric.RuntimeEnvironment;
+
 import backend.Backend;
 
 /** What the tests share: the server stand-in, waiting for network answers, and playing a page's script. */
@@ -55,5 +57,28 @@ public final class TestSupport {
 
     public static JsonObject getJson(String url) throws Exception {
         return new JsonParser().parse(get(url)).getAsJsonObject();
+    }
+
+    /** Registers phone (password "pw", type "1" user or "2" doctor) as the registration page's script does. */
+    public static JsonObject register(String phone, String type) throws Exception {
+        return getJson("http://app.health-portal.example/V_2_3_6/register.jsp?password=pw&phone=" + phone + "&type=" + type);
+    }
+
+    /**
+     * Registers phone when new, logs it in as the login page's script does, and hands the answer to the
+     * app as the page does. Returns {account, token}.
+     */
+    public static String[] login(String phone, String type) throws Exception {
+        register(phone, type);
+        JsonObject reply = getJson("http://app.clinic.example/V_2_3_6/login.jsp?password=pw&phone=" + phone);
+        String[] f = reply.get("data").getAsString().split("&");
+        // what LoginActivity's bridge method android(...) does with the answer
+        MyApplication.sex = f[3];
+        MyApplication.age = f[4];
+        MyApplication.height = f[5];
+        MyApplication.waistline = f[7];
+        MyApplication.hipline = f[8];
+        new FileService(RuntimeEnvironment.getApplication()).saveToRom(f[1], f[0], Integer.parseInt(f[2]), "bswk.txt");
+        return new String[]{f[1], f[0]};
     }
 }
