@@ -82,6 +82,7 @@ public final class Backend {
         DoctorPages.routes(ROUTES);
         Lottery.routes(ROUTES);
         Version.routes(ROUTES);
+        Charts.routes(ROUTES);
 
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
         http.createContext("/", Backend::answer);
