@@ -105,6 +105,7 @@ public class LoginMT {
      * what=1 carrying a "tencent" TencentUser.
      */
     public static void loginQQ(Activity activity, String QQ_appid, Handler han) {
+        LoginMT.activity = activity;
         handler = han;
         APP_ID = QQ_appid;
         mTencent = Tencent.createInstance(APP_ID, activity.getApplicationContext());
