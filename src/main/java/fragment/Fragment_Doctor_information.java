@@ -18,6 +18,7 @@ import person.ShouruActivity;
 import person.Wodequanzi;
 import person.Yijianfankui;
 import person.Yishengpingjiaguanli;
+import person.gerendenglushezhi;
 
 import sy.SyzxActivity;
 
@@ -69,6 +70,10 @@ public class Fragment_Doctor_information extends Fragment implements View.OnClic
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.yisheng_shezhi:
+                intent.setClass(getActivity(), gerendenglushezhi.class);
+                startActivity(intent);
+                break;
             case R.id.yishengdengluwancheng_img_bianjiziliao:
                intent.setClass(getActivity(), Person_information.class);
                 startActivity(intent);

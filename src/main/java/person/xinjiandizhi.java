@@ -1,7 +1,6 @@
 package person;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -13,15 +12,11 @@ public class xinjiandizhi extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.xinjiandizhi);
-		// Saving opens dizhiguanli without finishing this screen, so back returns here; only the
-		// back image finishes.
+		// Saving finishes this screen and goes back to the dizhiguanli that opened it.
 		findViewById(R.id.baocunxinjiandizhi).setOnClickListener(new View.OnClickListener() {
 			
 			public void onClick(View v) {
-				Intent i = new Intent(xinjiandizhi.this,
-						dizhiguanli.class
-						);	
-				startActivity(i);
+				finish();
 				
 				
 			}
