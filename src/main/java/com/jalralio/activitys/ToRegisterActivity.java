@@ -35,6 +35,7 @@ import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.tauth.Tencent;
 import com.jalralio.bswk.FileService;
 import com.jalralio.bswk.R;
 import com.jalralio.bswk.SplashActivity;
@@ -54,7 +55,6 @@ import java.net.URL;
 import java.util.Map;
 import java.util.TimerTask;
 
-import sy.LoginActivity;
 
 public class ToRegisterActivity extends AppCompatActivity {
     private Context mContext;
@@ -423,6 +423,8 @@ public class ToRegisterActivity extends AppCompatActivity {
                 return;
             mUploadMessageForAndroid5.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, intent));
             mUploadMessageForAndroid5 = null;
+        } else if (requestCode == com.tencent.connect.common.Constants.REQUEST_LOGIN) {
+            Tencent.onActivityResultData(requestCode, resultCode, intent, LoginMT.listener);
         }
 
         super.onActivityResult(requestCode, resultCode, intent);
@@ -507,7 +509,7 @@ public class ToRegisterActivity extends AppCompatActivity {
                     TencentUser user = (TencentUser) bundle.getSerializable("tencent");
                     Gson gson = new Gson();
                     String jsonStr = gson.toJson(user);
-                    LoginActivity.callBackJS(jsonStr);
+                    callBackJS(jsonStr);
                     break;
                 default:
                     break;
