@@ -113,7 +113,7 @@ public class LoginActivity extends Activity {
         setContentView(R.layout.qiandao);
         fileService = new FileService(this);
         try {
-            File fs = new File("data/data/com.jalralio.bswk/files/bswk.txt");
+            File fs = new File(getFilesDir(), "bswk.txt");
             if (fs.exists()) {
                 Map<String, String> info = fileService.getUserInfo("bswk.txt");
                 String memAccount = info.get("mem_account");
