@@ -32,7 +32,7 @@ import javax.net.ssl.SSLContext;
 import org.conscrypt.Conscrypt;
 
 public final class Backend {
-    /** One endpoint: answers a String (sent as HTML) or an object (sent as JSON). */
+    /** One endpoint: answers a String (sent as HTML), a byte[] (sent as a picture) or an object (sent as JSON). */
     public interface Route {
         Object handle(Request request) throws Exception;
     }
@@ -141,6 +141,8 @@ public final class Backend {
             Object out = route.handle(new Request(path, params, body));
             if (out instanceof String) {
                 send(ex, 200, "text/html; charset=utf-8", (String) out);
+            } else if (out instanceof byte[]) {
+                send(ex, 200, "image/png", (byte[]) out);
             } else {
                 send(ex, 200, "application/json; charset=utf-8", GSON.toJson(out));
             }
@@ -175,7 +177,10 @@ public final class Backend {
     }
 
     private static void send(HttpExchange ex, int status, String type, String text) throws IOException {
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        send(ex, status, type, text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
