@@ -22,7 +22,7 @@ import java.util.UUID;
 
 public final class Store {
     public static final class Account {
-        public final String account;
+        public String account;
         public String password;
         public String token;
         /** "1" user, "2" doctor. */
@@ -74,6 +74,17 @@ public final class Store {
 
     public synchronized List<Account> all() {
         return new ArrayList<Account>(accounts.values());
+    }
+
+    /** Moves an account to a new name (a member's phone changed); false when that name is taken. */
+    public synchronized boolean rename(Account a, String account) {
+        if (accounts.containsKey(account)) {
+            return false;
+        }
+        accounts.remove(a.account);
+        a.account = account;
+        accounts.put(account, a);
+        return true;
     }
 
     /** The account when the token is its token, else null. */

@@ -179,7 +179,7 @@ public class CorporationArteriosclerosisActivity extends AppCompatActivity {
                 .add("hypertension", etGaoxueya.getText().toString())
                 .add("hyperlipoidemia", etGaozhi.getText().toString())
                 .add("smoking", etChouyan.getText().toString())
-                .add("Remark", etBeizhu.getText().toString())
+                .add("remark", etBeizhu.getText().toString())
                 .build();
         Request request = new Request.Builder()
                 .url("http://app.service.example/AddInformation.jsp?")
