@@ -1,12 +1,15 @@
 /*
  * Part of the backend stand-in (see Backend): the measurement records of every kind (type 1..11 and
- * the newer codes), stored per account and listed back newest first.
+ * the newer codes 12 脑卒中, 13 尿酸, 14 胆固醇), stored per account and listed back newest first; and the
+ * daily questionnaire, stored per account and day, prefilled from the latest records.
  */
 package backend;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -17,7 +20,13 @@ final class Records {
     static void routes(Map<String, Backend.Route> r) {
         r.put("AddInformation.jsp", Records::add);
         r.put("getInformation.jsp", Records::list);
+        r.put("getQuestionnaireInformation.jsp", Records::questionnaire);
+        r.put("addQuestionnaireInformation.jsp", Records::answer);
     }
+
+    /** The answers of the daily questionnaire, as DailyAskActivity posts them. */
+    private static final String[] ASK = {"diet", "halophilic", "addictedoil", "addictedsugar", "smoke", "wine",
+            "drink", "pharmacy", "defecation", "sport", "sleep", "mood", "weight", "weather"};
 
     /** Stores every posted field but the credentials as one record of its type. */
     private static Object add(Backend.Request q) {
@@ -78,5 +87,66 @@ final class Records {
             time = "0" + time;
         }
         return date + " " + time + " " + String.format("%08d", Integer.parseInt(rec.get("id")));
+    }
+
+    /** Stores today's answers, in place of any given earlier today. */
+    private static Object answer(Backend.Request q) {
+        Store.Account a = q.account();
+        if (a == null) {
+            return Backend.denied();
+        }
+        Map<String, String> answers = new LinkedHashMap<String, String>();
+        answers.put("day", today());
+        for (String k : ASK) {
+            answers.put(k, q.get(k) == null ? "" : q.get(k));
+        }
+        synchronized (Store.get()) {
+            List<Map<String, String>> days = a.list("questionnaire");
+            days.remove(answers(a));
+            days.add(answers);
+        }
+        return Backend.reply(200, "提交成功", null);
+    }
+
+    /** Today's answers ("" before any) and the latest blood sugar, blood pressure, uric acid and cholesterol. */
+    private static Object questionnaire(Backend.Request q) {
+        Store.Account a = q.account();
+        if (a == null) {
+            return Backend.denied();
+        }
+        Map<String, String> data = new LinkedHashMap<String, String>();
+        data.put("xt_numerical_value", latest(a, "9", "numerical_value"));
+        data.put("xy_max_blood_pressure", latest(a, "10", "max_blood_pressure"));
+        data.put("xy_min_blood_pressure", latest(a, "10", "min_blood_pressure"));
+        data.put("ns_numerical_value", latest(a, "13", "numerical_value"));
+        data.put("dgc_numerical_value", latest(a, "14", "numerical_value"));
+        Map<String, String> today = answers(a);
+        for (String k : ASK) {
+            data.put(k, today == null ? "" : today.get(k));
+        }
+        return Backend.reply(200, "成功", data);
+    }
+
+    /** The account's answers of today, or null. */
+    private static Map<String, String> answers(Store.Account a) {
+        synchronized (Store.get()) {
+            for (Map<String, String> day : a.list("questionnaire")) {
+                if (today().equals(day.get("day"))) {
+                    return day;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String today() {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+    }
+
+    /** A field of the account's newest record of a type, "" when there is none. */
+    private static String latest(Store.Account a, String type, String field) {
+        List<Map<String, String>> recs = records(a, type);
+        String v = recs.isEmpty() ? null : recs.get(0).get(field);
+        return v == null ? "" : v;
     }
 }
