@@ -118,8 +118,8 @@ public class Addguominshi extends Activity implements View.OnClickListener {
 			@Override
 			public void onClick(View v) {
 				strPath = "http://app.clinic.example/setRecordGM.jsp?";
-				gzz = edit_guomin.getText().toString();
-				gmy = edit_guominzhengzhuang.getText().toString();
+				gmy = edit_guomin.getText().toString();
+				gzz = edit_guominzhengzhuang.getText().toString();
 				content = edit_beizhu.getText().toString();
 				params.put("mem_account", mem_account);
 				params.put("mem_token", mem_token);

@@ -260,11 +260,11 @@ public class Edit_changgui_information extends Activity implements View.OnClickL
 		case R.id.relativeLayoutrh:
 			if (visibility_Flag) {
 				relative_xuexing.setVisibility(View.GONE);
-				xuexing.setImageResource(R.drawable.x_jiantou);
+				rhyin.setImageResource(R.drawable.x_jiantou);
 				visibility_Flag = false;
 			} else {
 				relative_xuexing.setVisibility(View.VISIBLE);
-				xuexing.setImageResource(R.drawable.s_jiantou);
+				rhyin.setImageResource(R.drawable.s_jiantou);
 				visibility_Flag = true;
 			}
 			break;

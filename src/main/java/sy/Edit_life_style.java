@@ -142,7 +142,7 @@ public class Edit_life_style extends Activity implements OnClickListener {
 		public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
 			mHour = hourOfDay;
 			mMinute = minute;
-			updateTimeDisplay();// 调用改变时间的方法
+			updateTimeDisplay(showmorningTime, mHour, mMinute);// 调用改变时间的方法
 		}
 
 	};
@@ -150,7 +150,7 @@ public class Edit_life_style extends Activity implements OnClickListener {
 		public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
 			mHour1 = hourOfDay;
 			mMinute1 = minute;
-			updateTimeDisplay();
+			updateTimeDisplay(showlunchTime, mHour1, mMinute1);
 		}
 	};
 	private OnTimeSetListener mTimeSetListener2 = new OnTimeSetListener() {
@@ -158,7 +158,7 @@ public class Edit_life_style extends Activity implements OnClickListener {
 		public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
 			mHour2 = hourOfDay;
 			mMinute2 = minute;
-			updateTimeDisplay();
+			updateTimeDisplay(showdinnerTime, mHour2, mMinute2);
 		}
 	};
 	private OnTimeSetListener mTimeSetListener3 = new OnTimeSetListener() {
@@ -166,21 +166,21 @@ public class Edit_life_style extends Activity implements OnClickListener {
 		public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
 			mHour3 = hourOfDay;
 			mMinute3 = minute;
-			updateTimeDisplay();
+			updateTimeDisplay(showsleepTime, mHour3, mMinute3);
 		}
 	};
 	private OnTimeSetListener mTimeSetListener4 = new OnTimeSetListener() {
 		public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
 			mHour4 = hourOfDay;
 			mMinute4 = minute;
-			updateTimeDisplay();
+			updateTimeDisplay(rest_start, mHour4, mMinute4);
 		}
 	};
 	private OnTimeSetListener mTimeSetListener5 = new OnTimeSetListener() {
 		public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
 			mHour5 = hourOfDay;
 			mMinute5 = minute;
-			updateTimeDisplay();
+			updateTimeDisplay(rest_end, mHour5, mMinute5);
 		}
 	};
 	Handler dateandtimeHandler = new Handler() {
@@ -341,7 +341,7 @@ public class Edit_life_style extends Activity implements OnClickListener {
 			public void onClick(View v) {
 				huodong = new Richanghuodong(Edit_life_style.this,
 						itemsOnClick);
-				huodong.showAtLocation(findViewById(R.id.huodong_main),
+				huodong.showAtLocation((View) findViewById(R.id.huodong_main),
 						Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			}
 		});
@@ -371,22 +371,10 @@ public class Edit_life_style extends Activity implements OnClickListener {
 
 	}
 
-	// TimeDisplay方法
-	private void updateTimeDisplay() {
-		rest_end.setText(new StringBuilder()
-		.append(mHour5).append(":")
-		.append(mMinute5< 10 ? "0" + mMinute5 : mMinute5));
-		rest_start.setText(new StringBuilder()
-		.append(mHour4).append(":")
-		.append(mMinute4< 10 ? "0" + mMinute4 : mMinute4));
-		showmorningTime.setText(new StringBuilder().append(mHour).append(":")
-				.append(mMinute < 10 ? "0" + mMinute : mMinute));
-		showlunchTime.setText(new StringBuilder().append(mHour1).append(":")
-				.append(mMinute1 < 10 ? "0" + mMinute1 : mMinute1));
-		showdinnerTime.setText(new StringBuilder().append(mHour2).append(":")
-				.append(mMinute2 < 10 ? "0" + mMinute2 : mMinute2));
-		showsleepTime.setText(new StringBuilder().append(mHour3).append(":")
-				.append(mMinute3 < 10 ? "0" + mMinute3 : mMinute3));
+	// TimeDisplay方法: 只改所选的那一个时间
+	private void updateTimeDisplay(TextView show, int hour, int minute) {
+		show.setText(new StringBuilder().append(hour).append(":")
+				.append(minute < 10 ? "0" + minute : minute));
 	}
 
 	/****************** OnDialog ****************/

@@ -191,7 +191,7 @@ public class Jiazushi extends   Activity {
 			}
 			
 			view.jiazushiyear.setText(jzsdata.get(position).getMessage_intime());
-			view.jiazushitype.setText(jzsdata.get(position).getMessage_disease_type());
+			view.jiazushitype.setText(jzsdata.get(position).getMessage_type());
 			view.jiazushiilltype.setText(jzsdata.get(position).getMessage_disease_type());
 			view.jiazushiillname.setText(jzsdata.get(position).getMessage_disease());
 			

@@ -46,6 +46,7 @@ public class Jiazushitype  extends   Activity implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
+		intent = new Intent();
 		switch(v.getId())
 		{
 		

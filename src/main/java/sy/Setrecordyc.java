@@ -98,7 +98,7 @@ public class Setrecordyc extends Activity implements View.OnClickListener {
 
 				@Override
 				public void onResponse(String response) {
-					Toast.makeText(Setrecordyc.this, "添加失败", Toast.LENGTH_SHORT).show();
+					Toast.makeText(Setrecordyc.this, "添加成功", Toast.LENGTH_SHORT).show();
 				}
 
 			});
