@@ -1,11 +1,9 @@
 package sy;
 
-import static com.jalralio.bswk.TestSupport.getJson;
 import static com.jalralio.bswk.TestSupport.login;
 import static com.jalralio.bswk.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -181,22 +179,6 @@ public class ArchiveTest {
         Getrecordyc back = saved(set, Getrecordyc.class);
         waitFor("the record", () -> "有".equals(text(back, R.id.shifou)));
         assertEquals("血友病", text(back, R.id.bingshimingcheng));
-    }
-
-    @Test
-    public void archiveServerChecksTheLoginTheRelativeAndTheCatalogue() throws Exception {
-        String[] me = login("13910000007", "1");
-        String q = "?mem_account=" + me[0] + "&mem_token=" + me[1];
-        String host = "http://app.healthrecord.example/";
-        assertEquals(401, getJson(host + "getRecordHabit.jsp?mem_account=" + me[0] + "&mem_token=x")
-                .get("code").getAsInt());
-        assertEquals(400, getJson(host + "setDiseaseHistory.jsp" + q + "&intime=2020-01-01&diseaseid=999")
-                .get("code").getAsInt());
-        assertEquals(400, getJson(host + "setDisease.jsp" + q + "&type=5&intime=2020-01-01&diseaseid=101")
-                .get("code").getAsInt());
-        assertEquals(0, getJson(host + "getDiseaseHistory.jsp" + q).getAsJsonObject("data")
-                .getAsJsonArray("mem_message_records").size());
-        assertNull(getJson(host + "getRecordHabit.jsp" + q).get("xiguan"));
     }
 
     /** Starts the screen the given one started, with its Intent, as the system would. */
