@@ -31,8 +31,6 @@ import com.jalralio.gsonBean.TiZhongInfo;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -137,8 +135,8 @@ public class TizhongAdd extends Activity {
                                 if (MyApplication.sex.equals("1")) {
                                     command = command.replace("sex", "01");
                                 } else command = command.replace("sex", "00");
-                                command = command.replace("height", Integer.toHexString(Integer.valueOf(MyApplication.height)));
-                                command = command.replace("age", Integer.toHexString(Integer.valueOf(MyApplication.age)));
+                                command = command.replace("height", String.format("%02x", Integer.valueOf(MyApplication.height)));
+                                command = command.replace("age", String.format("%02x", Integer.valueOf(MyApplication.age)));
                                 byte[] senddata = XORCheck.XorAndStitching(command);
                                 mBluetoothLEService.writePackage(senddata);
                                 showDialogNow();
@@ -179,10 +177,10 @@ public class TizhongAdd extends Activity {
                                 if (MyApplication.sex.equals("1")) {
                                     command = command.replace("sex", "00");
                                 } else command = command.replace("sex", "01");
-                                command = command.replace("age", Integer.toHexString(Integer.valueOf(MyApplication.age)));
-                                command = command.replace("height", Integer.toHexString(Integer.valueOf(MyApplication.height)));
-                                command = command.replace("waist", Integer.toHexString(Integer.valueOf(MyApplication.waistline)));
-                                command = command.replace("hipline", Integer.toHexString(Integer.valueOf(MyApplication.hipline)));
+                                command = command.replace("age", String.format("%02x", Integer.valueOf(MyApplication.age)));
+                                command = command.replace("height", String.format("%02x", Integer.valueOf(MyApplication.height)));
+                                command = command.replace("waist", String.format("%02x", Integer.valueOf(MyApplication.waistline)));
+                                command = command.replace("hipline", String.format("%02x", Integer.valueOf(MyApplication.hipline)));
                                 byte[] senddata = XORCheck.XorAndStitching(command);
                                 mBluetoothLEService.writePackage(senddata);
                                 showDialogNow();
@@ -245,8 +243,8 @@ public class TizhongAdd extends Activity {
                                 if (MyApplication.sex.equals("1")) {
                                     command = command.replace("sex", "01");
                                 } else command = command.replace("sex", "00");
-                                command = command.replace("height", Integer.toHexString(Integer.valueOf(MyApplication.height)));
-                                command = command.replace("age", Integer.toHexString(Integer.valueOf(MyApplication.age)));
+                                command = command.replace("height", String.format("%02x", Integer.valueOf(MyApplication.height)));
+                                command = command.replace("age", String.format("%02x", Integer.valueOf(MyApplication.age)));
                                 byte[] senddata = XORCheck.XorAndStitching(command);
                                 mBluetoothLEService.writePackage(senddata);
                             } else {
@@ -254,10 +252,10 @@ public class TizhongAdd extends Activity {
                                 if (MyApplication.sex.equals("1")) {
                                     command = command.replace("sex", "00");
                                 } else command = command.replace("sex", "01");
-                                command = command.replace("age", Integer.toHexString(Integer.valueOf(MyApplication.age)));
-                                command = command.replace("height", Integer.toHexString(Integer.valueOf(MyApplication.height)));
-                                command = command.replace("waist", Integer.toHexString(Integer.valueOf(MyApplication.waistline)));
-                                command = command.replace("hipline", Integer.toHexString(Integer.valueOf(MyApplication.hipline)));
+                                command = command.replace("age", String.format("%02x", Integer.valueOf(MyApplication.age)));
+                                command = command.replace("height", String.format("%02x", Integer.valueOf(MyApplication.height)));
+                                command = command.replace("waist", String.format("%02x", Integer.valueOf(MyApplication.waistline)));
+                                command = command.replace("hipline", String.format("%02x", Integer.valueOf(MyApplication.hipline)));
                                 byte[] senddata = XORCheck.XorAndStitching(command);
                                 mBluetoothLEService.writePackage(senddata);
                             }
@@ -320,16 +318,16 @@ public class TizhongAdd extends Activity {
                     hideDialogNow();
                 } else {
                     if (data_byte.length > 16 && String.format("%02X", data_byte[1]).equals("01")) {
-                        tizhongTizhong.setText(String.valueOf(Integer.parseInt(String.format("%02X", data_byte[2]) + String.format("%02X", data_byte[3]), 16) / 100));
-                        tizhongZhifang.setText(String.valueOf(Integer.parseInt(String.format("%02X", data_byte[4]) + String.format("%02X", data_byte[5]), 16) / 10));
-                        tizhongShuifen.setText(String.valueOf(Integer.parseInt(String.format("%02X", data_byte[8]) + String.format("%02X", data_byte[9]), 16) / 10));
-                        tizhongJirou.setText(String.valueOf(Integer.parseInt(String.format("%02X", data_byte[10]) + String.format("%02X", data_byte[11]), 16) / 10));
-                        tizhongGuge.setText(String.valueOf(Integer.parseInt(String.format("%02X", data_byte[12]) + String.format("%02X", data_byte[13]), 16) / 10));
+                        tizhongTizhong.setText(String.valueOf(Integer.parseInt(String.format("%02X", data_byte[2]) + String.format("%02X", data_byte[3]), 16) / 100.0));
+                        tizhongZhifang.setText(String.valueOf(Integer.parseInt(String.format("%02X", data_byte[4]) + String.format("%02X", data_byte[5]), 16) / 10.0));
+                        tizhongShuifen.setText(String.valueOf(Integer.parseInt(String.format("%02X", data_byte[8]) + String.format("%02X", data_byte[9]), 16) / 10.0));
+                        tizhongJirou.setText(String.valueOf(Integer.parseInt(String.format("%02X", data_byte[10]) + String.format("%02X", data_byte[11]), 16) / 10.0));
+                        tizhongGuge.setText(String.valueOf(Integer.parseInt(String.format("%02X", data_byte[12]) + String.format("%02X", data_byte[13]), 16) / 10.0));
                         tizhongDaixie.setText(String.valueOf(Integer.parseInt(String.format("%02X", data_byte[14]) + String.format("%02X", data_byte[15]), 16)));
-                        tizhongNeizangzhifang.setText(String.valueOf(Integer.parseInt(String.format("%02X", data_byte[16]), 16) / 10));
-                        tizhongcha = Double.parseDouble(tizhongTizhongMb.getText().toString()) - Double.parseDouble(String.valueOf(Integer.parseInt(String.format("%02X", data_byte[2]) + String.format("%02X", data_byte[3]), 16) / 100));
+                        tizhongNeizangzhifang.setText(String.valueOf(Integer.parseInt(String.format("%02X", data_byte[16]), 16) / 10.0));
+                        tizhongcha = Double.parseDouble(tizhongTizhongMb.getText().toString()) - Double.parseDouble(String.valueOf(Integer.parseInt(String.format("%02X", data_byte[2]) + String.format("%02X", data_byte[3]), 16) / 100.0));
                         tizhongDifference.setText("目标差值为：" + String.valueOf(tizhongcha));
-                        BMI = Double.parseDouble(String.valueOf(Integer.parseInt(String.format("%02X", data_byte[2]) + String.format("%02X", data_byte[3]), 16) / 100)) / (Double.parseDouble(MyApplication.height) / 100) / (Double.parseDouble(MyApplication.height) / 100);
+                        BMI = Double.parseDouble(String.valueOf(Integer.parseInt(String.format("%02X", data_byte[2]) + String.format("%02X", data_byte[3]), 16) / 100.0)) / (Double.parseDouble(MyApplication.height) / 100) / (Double.parseDouble(MyApplication.height) / 100);
                         bmiZhi.setText("BMI值为：" + String.valueOf(BMI));
                         hideDialogNow();
                     }
@@ -353,12 +351,7 @@ public class TizhongAdd extends Activity {
                 String dynamic_time = formatter2.format(curDate);
                 String rmk = tizhongRemark.getText().toString();
                 String analysis = WeightAnalysisFeedback.getAnalysisResult(String.valueOf(BMI), tizhongZhifang.getText().toString(), tizhongShuifen.getText().toString(), tizhongJirou.getText().toString(), tizhongGuge.getText().toString(), tizhongDaixie.getText().toString(), tizhongNeizangzhifang.getText().toString());
-                String pingjia = "";
-                try {
-                    pingjia=  URLEncoder.encode(rmk+analysis,"UTF-8");
-                }catch (UnsupportedEncodingException e){
-                    e.printStackTrace();
-                }
+                String pingjia = rmk + analysis;
 
                 String url = "http://app.example/AddInformation.jsp?";
                 OkHttpUtils

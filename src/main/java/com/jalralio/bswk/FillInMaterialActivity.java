@@ -182,7 +182,7 @@ public class FillInMaterialActivity extends AppCompatActivity implements View.On
                 if (!TextUtils.isEmpty(item.value))
                     switch (i){
                         case 0 :
-                            MyApplication.sex = item.value;
+                            MyApplication.sex = "男".equals(item.value) ? "1" : "0";
                             break;
                         case 1:
                             MyApplication.height = item.value;
