@@ -9,51 +9,75 @@ import java.util.List;
 import java.util.Map;
 
 final class Charts {
+    private static final String[] COLOURS = {"#e53935", "#1e88e5"};
+
     static void routes(Map<String, Backend.Route> r) {
-        r.put("charts/blood_pressure.jsp", Charts::bloodPressure);
+        r.put("charts/blood_pressure.jsp", q -> chart(q, "血压趋势", "10",
+                new String[]{"max_blood_pressure", "min_blood_pressure", "heart_rate"}, new String[]{"高压", "低压", "心率"}, 2));
+        r.put("charts/weight.jsp", q -> chart(q, "体重趋势", "8",
+                new String[]{"weight"}, new String[]{"体重(kg)"}, 1));
     }
 
-    /** The blood-pressure records (type 10), oldest first: a line each for the high and the low pressure, and a table. */
-    private static Object bloodPressure(Backend.Request q) {
+    /**
+     * The account's records of a type, oldest first: a line for each of the first `lines` fields
+     * (scaled between their lowest and highest value) and a table of all the fields.
+     */
+    private static Object chart(Backend.Request q, String title, String type, String[] fields, String[] labels, int lines) {
         Store.Account a = q.account();
         if (a == null) {
             return "<!DOCTYPE html><html><body><p>请登录</p></body></html>";
         }
-        List<Map<String, String>> recs = Records.records(a, "10");
+        List<Map<String, String>> recs = Records.records(a, type);
         Collections.reverse(recs);
-        StringBuilder high = new StringBuilder();
-        StringBuilder low = new StringBuilder();
+        double min = Double.MAX_VALUE, max = -Double.MAX_VALUE;
+        for (Map<String, String> rec : recs) {
+            for (int f = 0; f < lines; f++) {
+                min = Math.min(min, number(rec.get(fields[f])));
+                max = Math.max(max, number(rec.get(fields[f])));
+            }
+        }
+        StringBuilder svg = new StringBuilder();
+        StringBuilder legend = new StringBuilder();
+        for (int f = 0; f < lines; f++) {
+            StringBuilder points = new StringBuilder();
+            for (int i = 0; i < recs.size(); i++) {
+                double x = recs.size() == 1 ? 150 : 10 + 280.0 * i / (recs.size() - 1);
+                double y = max == min ? 75 : 140 - 130 * (number(recs.get(i).get(fields[f])) - min) / (max - min);
+                points.append(String.format("%.1f,%.1f ", x, y));
+            }
+            svg.append("<polyline fill=\"none\" stroke=\"").append(COLOURS[f]).append("\" stroke-width=\"2\" points=\"")
+                    .append(points.toString().trim()).append("\"/>");
+            legend.append("<span style=\"color:").append(COLOURS[f]).append("\">").append(labels[f]).append("</span> ");
+        }
+        StringBuilder head = new StringBuilder("<tr><th>时间</th>");
+        for (String label : labels) {
+            head.append("<th>").append(label).append("</th>");
+        }
         StringBuilder rows = new StringBuilder();
-        for (int i = 0; i < recs.size(); i++) {
-            Map<String, String> rec = recs.get(i);
-            double x = recs.size() == 1 ? 150 : 10 + 280.0 * i / (recs.size() - 1);
-            point(high, x, rec.get("max_blood_pressure"));
-            point(low, x, rec.get("min_blood_pressure"));
-            rows.append("<tr><td>").append(esc(rec.get("dynamic_date") + " " + rec.get("dynamic_time")))
-                    .append("</td><td>").append(esc(rec.get("max_blood_pressure")))
-                    .append("</td><td>").append(esc(rec.get("min_blood_pressure")))
-                    .append("</td><td>").append(esc(rec.get("heart_rate"))).append("</td></tr>");
+        for (Map<String, String> rec : recs) {
+            rows.append("<tr><td>").append(html(rec.get("dynamic_date"))).append(' ').append(html(rec.get("dynamic_time")))
+                    .append("</td>");
+            for (String field : fields) {
+                rows.append("<td>").append(html(rec.get(field))).append("</td>");
+            }
+            rows.append("</tr>");
         }
-        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>血压趋势</title></head><body>"
-                + "<svg width=\"300\" height=\"220\" style=\"border:1px solid #ccc\">"
-                + "<polyline fill=\"none\" stroke=\"#e53935\" stroke-width=\"2\" points=\"" + high + "\"/>"
-                + "<polyline fill=\"none\" stroke=\"#1e88e5\" stroke-width=\"2\" points=\"" + low + "\"/></svg>"
-                + "<p><span style=\"color:#e53935\">高压</span> <span style=\"color:#1e88e5\">低压</span> (mmHg)</p>"
-                + "<table><tr><th>时间</th><th>高压</th><th>低压</th><th>心率</th></tr>" + rows + "</table>"
-                + (recs.isEmpty() ? "<p>暂无数据</p>" : "") + "</body></html>";
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body>"
+                + "<h3>" + title + "</h3>"
+                + (recs.isEmpty() ? "<p>暂无数据</p>" : "<svg width=\"300\" height=\"150\">" + svg + "</svg><p>" + legend
+                + "</p><table>" + head + "</tr>" + rows + "</table>")
+                + "</body></html>";
     }
 
-    /** Adds the point of value (mmHg, 0 to 220 from the bottom) at x; a value that is not a number is left out. */
-    private static void point(StringBuilder line, double x, String value) {
+    private static double number(String s) {
         try {
-            double v = Math.max(0, Math.min(220, Double.parseDouble(value)));
-            line.append(x).append(',').append(220 - v).append(' ');
+            return Double.parseDouble(s);
         } catch (RuntimeException e) {
-            // not a number: no point
+            return 0;
         }
     }
 
-    private static String esc(String s) {
-        return String.valueOf(s).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    private static String html(String s) {
+        return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 }
