@@ -428,7 +428,7 @@ public class Fragment_Healthy extends Fragment {
                     intent.setClass(getActivity(),Xueyangxiangqing.class);
                     intent.putExtra("dynamic_date",dynamic_recordsData.get(position).getDynamic_date());
                     intent.putExtra("dynamic_time",dynamic_recordsData.get(position).getDynamic_time());
-                    intent.putExtra("pulse_rate",dynamic_recordsData.get(position).getTime_interval());
+                    intent.putExtra("pulse_rate",dynamic_recordsData.get(position).getPulse_rate());
                     intent.putExtra("numerical_value",dynamic_recordsData.get(position).getNumerical_value());
                     startActivity(intent);
                 }

@@ -543,7 +543,7 @@ public class Jkactivity extends Activity{
                     intent.setClass(Jkactivity.this,Xueyangxiangqing.class);
                     intent.putExtra("dynamic_date",dynamic_recordsData.get(position).getDynamic_date());
                     intent.putExtra("dynamic_time",dynamic_recordsData.get(position).getDynamic_time());
-                    intent.putExtra("pulse_rate",dynamic_recordsData.get(position).getTime_interval());
+                    intent.putExtra("pulse_rate",dynamic_recordsData.get(position).getPulse_rate());
                     intent.putExtra("numerical_value",dynamic_recordsData.get(position).getNumerical_value());
                     startActivity(intent);
                 }
@@ -558,7 +558,8 @@ public class Jkactivity extends Activity{
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 on=new OnclickActivity();
-                on.setOnclick(Jkactivity.this,position);
+                // OnclickActivity numbers Fragment_Healthy's 14 tiles; these are this grid's 12 in its order
+                on.setOnclick(Jkactivity.this, new int[]{1, 2, 3, 6, 7, 7, 8, 9, 10, 11, 12, 13}[position]);
             }
         });
         views.add(view1);
