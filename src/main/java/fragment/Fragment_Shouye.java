@@ -114,6 +114,7 @@ public class Fragment_Shouye extends Fragment implements View.OnClickListener {
 				// A fresh list is built and each item copied field by field. The cast assumes
 				// getData() holds TuijianZixun objects.
 				zixunlist = new ArrayList<TuijianZixun>();
+				i = 1; // the list starts over, so "load more" starts again at page 1
 				for (int i=0;i<tuijian.getData().size();i++) 
 				{
 					TuijianZixun tz = new TuijianZixun();
@@ -159,7 +160,7 @@ public class Fragment_Shouye extends Fragment implements View.OnClickListener {
 			
 			// The request is sent only while isClick is false.
 			if(!isClick) {
-			// The page number comes from field i, which starts at 1.
+			// The page number comes from field i, which starts at 1 and goes up after each page with news.
 			String path_up="http://app.example/getMessageList.jsp?newstype=1&number_page="+i;
 			OkHttpUtils.get().url(path_up).build().execute(new ShouyeCallback() {
 				@Override 
@@ -172,8 +173,8 @@ public class Fragment_Shouye extends Fragment implements View.OnClickListener {
 				public void onResponse(TuijiaZixunBean tuijian) {
 					try {
 						if(tuijian.getData().size()>0) {
-						// A non-empty page replaces the shown list rather than appending to it.
-						zixunlist = new ArrayList<TuijianZixun>();
+						// A non-empty page is added to the shown list; the next pull asks for the next page.
+						i++;
 						for (int j=0;j<tuijian.getData().size();j++) 
 						{
 							TuijianZixun tz = new TuijianZixun();

@@ -102,7 +102,7 @@ public class Information_content extends    Activity  {
 			@Override
 			public void onClick(View v) {
 				Intent intent = new Intent();
-				if(mem_account!=null&&mem_token!=null)
+				if(mem_account!=null&&mem_token!=null&&!mem_account.isEmpty()&&!mem_token.isEmpty())
 				{
 				intent.setClass(Information_content.this, Information_comment.class);
 				intent.putExtra("nid", nid);
