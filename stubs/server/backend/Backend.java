@@ -61,29 +61,31 @@ public final class Backend {
 
     public static final Gson GSON = new Gson();
     private static final Map<String, Route> ROUTES = new HashMap<String, Route>();
+    private static final String HTTP_KEY = "bswk.backend.http";
+    private static final String HTTPS_KEY = "bswk.backend.https";
     private static HttpServer http;
     private static HttpsServer https;
 
     private Backend() {
     }
 
-    /** Starts the server once; later calls do nothing. */
+    /**
+     * Starts the server; later calls do nothing while it is this class's server that holds the
+     * ports. Robolectric loads this class once per sandbox, so a start from another sandbox first
+     * stops the server the earlier one left running (the JDK's server classes are shared).
+     */
     public static synchronized void start() throws Exception {
-        if (http != null) {
+        Object running = System.getProperties().get(HTTP_KEY);
+        if (http != null && running == http) {
             return;
         }
-        Accounts.routes(ROUTES);
-        AccountPages.routes(ROUTES);
-        Records.routes(ROUTES);
-        Health.routes(ROUTES);
-        News.routes(ROUTES);
-        Archive.routes(ROUTES);
-        Corporate.routes(ROUTES);
-        DoctorPages.routes(ROUTES);
-        Lottery.routes(ROUTES);
-        Version.routes(ROUTES);
-        Charts.routes(ROUTES);
-
+        if (running != null) {
+            ((HttpServer) running).stop(0);
+            ((HttpServer) System.getProperties().get(HTTPS_KEY)).stop(0);
+        }
+        if (ROUTES.isEmpty()) {
+            routes();
+        }
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
         http.createContext("/", Backend::answer);
         http.setExecutor(Executors.newCachedThreadPool());
@@ -105,6 +107,22 @@ public final class Backend {
         https.createContext("/", Backend::answer);
         https.setExecutor(Executors.newCachedThreadPool());
         https.start();
+        System.getProperties().put(HTTP_KEY, http);
+        System.getProperties().put(HTTPS_KEY, https);
+    }
+
+    private static void routes() {
+        Accounts.routes(ROUTES);
+        AccountPages.routes(ROUTES);
+        Records.routes(ROUTES);
+        Health.routes(ROUTES);
+        News.routes(ROUTES);
+        Archive.routes(ROUTES);
+        Corporate.routes(ROUTES);
+        DoctorPages.routes(ROUTES);
+        Lottery.routes(ROUTES);
+        Version.routes(ROUTES);
+        Charts.routes(ROUTES);
     }
 
     /** A JSON reply with the given code and message, and data when it is not null. */
