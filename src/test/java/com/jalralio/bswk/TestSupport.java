@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.webkit.WebView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -12,9 +13,12 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.lang.reflect.Method;
 import java.util.concurrent.Callable;
 
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Robolectric;
+
+import sy.LoginActivity;
 
 import backend.Backend;
 
@@ -65,20 +69,28 @@ public final class TestSupport {
     }
 
     /**
-     * Registers phone when new, logs it in as the login page's script does, and hands the answer to the
-     * app as the page does. Returns {account, token}.
+     * Registers phone when new and logs it in through the app's login page: the page's script asks
+     * the server and hands the answer to LoginActivity's bridge. Returns {account, token}.
      */
     public static String[] login(String phone, String type) throws Exception {
         register(phone, type);
-        JsonObject reply = getJson("http://app.clinic.example/V_2_3_6/login.jsp?password=pw&phone=" + phone);
-        String[] f = reply.get("data").getAsString().split("&");
-        // what LoginActivity's bridge method android(...) does with the answer
-        MyApplication.sex = f[3];
-        MyApplication.age = f[4];
-        MyApplication.height = f[5];
-        MyApplication.waistline = f[7];
-        MyApplication.hipline = f[8];
-        new FileService(RuntimeEnvironment.getApplication()).saveToRom(f[1], f[0], Integer.parseInt(f[2]), "bswk.txt");
+        String data = getJson("http://app.clinic.example/V_2_3_6/login.jsp?password=pw&phone=" + phone)
+                .get("data").getAsString();
+        LoginActivity page = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        bridge((WebView) page.findViewById(R.id.web_qiandao), "android", data);
+        String[] f = data.split("&");
         return new String[]{f[1], f[0]};
+    }
+
+    /** Calls a method of the page's bridge android_js_interface, as the page's script does. */
+    public static Object bridge(WebView web, String method, Object... args) throws Exception {
+        Object js = shadowOf(web).getJavascriptInterface("android_js_interface");
+        for (Method m : js.getClass().getDeclaredMethods()) {
+            if (m.getName().equals(method) && m.getParameterTypes().length == args.length) {
+                m.setAccessible(true);
+                return m.invoke(js, args);
+            }
+        }
+        throw new NoSuchMethodException(method);
     }
 }
