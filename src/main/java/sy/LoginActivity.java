@@ -54,6 +54,8 @@ import com.jalralio.xview.sdk.SocialApi;
 import com.jalralio.xview.sdk.listener.AuthListener;
 import com.jalralio.xview.sdk.util.JsonUtils;
 
+import fragment.DoctorInformationActivity;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -127,6 +129,7 @@ public class LoginActivity extends Activity {
                 //医生帐号进入我的医生
                 else if (memAccount.length() > 0 && memToken.length() > 0 && type.equals("2")) {
                     path = "http://app.clinic.example/V_2_3_6/doctor_android/wd.jsp";
+                    startActivity(new Intent(this, DoctorInformationActivity.class));
                 } else {
                     path = "http://app.clinic.example/V_2_3_6/log_android.jsp";
                 }
