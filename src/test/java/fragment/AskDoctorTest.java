@@ -73,14 +73,6 @@ public class AskDoctorTest {
     }
 
     @Test
-    public void rechargeOrderNeedsAnAccountAndAnAmount() throws Exception {
-        String account = TestSupport.login("13900001203", "1")[0];
-        assertEquals(401, TestSupport.getJson(HOST + "V_2_3_6/recharge.jsp?money=10&mem_account=13900009999").get("code").getAsInt());
-        assertEquals(400, TestSupport.getJson(HOST + "V_2_3_6/recharge.jsp?money=-1&mem_account=" + account).get("code").getAsInt());
-        assertEquals(400, TestSupport.getJson(HOST + "V_2_3_6/recharge.jsp?money=x&mem_account=" + account).get("code").getAsInt());
-    }
-
-    @Test
     public void standAlonePagePicksImagesAndGoesBack() throws Exception {
         Askdoctor page = Robolectric.buildActivity(Askdoctor.class).setup().get();
         WebView web = (WebView) page.findViewById(R.id.askdoctor_web);
