@@ -21,6 +21,8 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -134,6 +136,11 @@ public final class Backend {
             m.put("data", data);
         }
         return m;
+    }
+
+    /** The current date and time in the given pattern, e.g. "yyyy-MM-dd". */
+    public static String now(String pattern) {
+        return new SimpleDateFormat(pattern).format(new Date());
     }
 
     /** The reply to a request whose account and token don't match. */

@@ -5,9 +5,7 @@
  */
 package backend;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -60,7 +58,7 @@ final class Health {
         pic.put("classify", classify);
         pic.put("report_pic_path", "http://app.health.example/reportPic.jsp?id=" + id);
         pic.put("report_pic_title", q.get("title") == null ? "" : q.get("title"));
-        pic.put("report_pic_time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        pic.put("report_pic_time", Backend.now("yyyy-MM-dd HH:mm"));
         synchronized (Store.get()) {
             PICTURES.put(id, q.body);
             a.list("reports").add(pic);
@@ -104,7 +102,7 @@ final class Health {
         if (a == null) {
             return Backend.denied();
         }
-        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        String today = Backend.now("yyyy-MM-dd");
         synchronized (Store.get()) {
             for (Map<String, String> visit : a.list("points")) {
                 if (today.equals(visit.get("date")) && visit.get("jtype").equals(q.get("jtype"))) {

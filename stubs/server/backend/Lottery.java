@@ -4,10 +4,8 @@
  */
 package backend;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -26,7 +24,7 @@ final class Lottery {
         if (a == null) {
             return Backend.denied();
         }
-        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        String today = Backend.now("yyyy-MM-dd");
         synchronized (Store.get()) {
             List<Map<String, String>> mine = a.list("draws");
             if (!mine.isEmpty() && today.equals(mine.get(mine.size() - 1).get("day"))) {
@@ -36,7 +34,7 @@ final class Lottery {
             Map<String, String> d = new LinkedHashMap<String, String>();
             d.put("account", a.account);
             d.put("day", today);
-            d.put("time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+            d.put("time", Backend.now("yyyy-MM-dd HH:mm"));
             d.put("prize", prize);
             mine.add(d);
             if ("谢谢参与".equals(prize)) {

@@ -7,9 +7,7 @@ package backend;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -139,7 +137,7 @@ final class News {
         Map<String, String> c = new LinkedHashMap<String, String>();
         c.put("account", who.account);
         c.put("content", content);
-        c.put("intime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        c.put("intime", Backend.now("yyyy-MM-dd HH:mm"));
         synchronized (Store.get()) {
             comments(a.get("nid").getAsString()).add(c);
         }

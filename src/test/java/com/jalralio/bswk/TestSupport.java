@@ -9,10 +9,6 @@ import android.webkit.WebView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.lang.reflect.Method;
 import java.util.concurrent.Callable;
 
@@ -48,15 +44,7 @@ public final class TestSupport {
 
     /** A GET as a page's script makes it; the reply's body. */
     public static String get(String url) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buf = new byte[4096];
-            for (int n; (n = in.read(buf)) != -1; ) {
-                out.write(buf, 0, n);
-            }
-            return out.toString("UTF-8");
-        }
+        return HttpUtils.getJsonContent(url);
     }
 
     public static JsonObject getJson(String url) throws Exception {
