@@ -1,10 +1,12 @@
 /*
  * Part of the backend stand-in (see Backend): the pages of the login area's WebViews. Each page's
  * script asks the server (login.jsp, register.jsp) and hands the answer to the app's bridge
- * android_js_interface, as the app's WebView screens expect.
+ * android_js_interface, as the app's WebView screens expect; and the site's logo, stubs/server/logo.png.
  */
 package backend;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.List;
 import java.util.Map;
 
@@ -24,6 +26,7 @@ final class AccountPages {
         r.put("V_2_3_6/user_android/wd.jsp", q -> mine("我的"));
         r.put("V_2_3_6/doctor_android/wd.jsp", q -> mine("医生中心"));
         r.put("V_2_3_6/user_android/winningRecord.jsp", AccountPages::winners);
+        r.put("V_2_3_6/logo.png", q -> Files.readAllBytes(Paths.get(System.getProperty("user.dir"), "stubs/server/logo.png")));
     }
 
     private static String page(String title, String body) {
@@ -58,12 +61,14 @@ final class AccountPages {
                 + "<a href=\"log_android.jsp\">已有帐号，去登录</a>");
     }
 
+    /** The "my" page; its share buttons send the page with the site's logo as the thumbnail. */
     private static String mine(String title) {
+        String logo = "'http://app.clinic.example/V_2_3_6/logo.png'";
         return page(title, "<button onclick=\"A.back()\">返回首页</button>"
                 + "<button onclick=\"A.jituanback()\">集团健康</button>"
                 + "<button onclick=\"A.LotteryDraw()\">摇一摇抽奖</button>"
-                + "<button onclick=\"A.WxSharel(1, '', location.href, '健康')\">分享给微信好友</button>"
-                + "<button onclick=\"A.WxSharel(2, '', location.href, '健康')\">分享到朋友圈</button>"
+                + "<button onclick=\"A.WxSharel(1, " + logo + ", location.href, '健康')\">分享给微信好友</button>"
+                + "<button onclick=\"A.WxSharel(2, " + logo + ", location.href, '健康')\">分享到朋友圈</button>"
                 + "<button onclick=\"A.tel('4000000000')\">客服电话</button>"
                 + "<button onclick=\"A.tuichu('1'); location.href = '../log_android.jsp'\">退出登录</button>");
     }

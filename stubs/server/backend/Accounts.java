@@ -21,7 +21,7 @@ final class Accounts {
         r.put("getRecordUser.jsp", Accounts::recordUser);
     }
 
-    /** phone, password, type (1 user, 2 doctor) and the profile; data is "token&account&type". */
+    /** phone, password, type (1 user, 2 doctor) and the profile; data is as login's. */
     private static Object register(Backend.Request q) {
         String phone = q.get("phone");
         String password = q.get("password");
@@ -39,10 +39,10 @@ final class Accounts {
                 a.profile.put(p[0], v == null || v.isEmpty() ? p[1] : v);
             }
         }
-        return Backend.reply(200, "注册成功", a.token + "&" + a.account + "&" + a.type);
+        return Backend.reply(200, "注册成功", data(a));
     }
 
-    /** phone and password; issues a new token. data is "token&account&type&sex&age&height&weight&waist&hip". */
+    /** phone and password; issues a new token. */
     private static Object login(Backend.Request q) {
         Store.Account a = Store.get().find(q.get("phone"));
         if (a == null || !a.password.equals(q.get("password"))) {
@@ -50,10 +50,16 @@ final class Accounts {
         }
         synchronized (Store.get()) {
             a.token = UUID.randomUUID().toString().replace("-", "");
+            return Backend.reply(200, "登录成功", data(a));
+        }
+    }
+
+    /** What the pages hand to the app's bridge: "token&account&type&sex&age&height&weight&waist&hip". */
+    private static String data(Store.Account a) {
+        synchronized (Store.get()) {
             Map<String, String> p = a.profile;
-            return Backend.reply(200, "登录成功", a.token + "&" + a.account + "&" + a.type + "&" + p.get("sex")
-                    + "&" + p.get("age") + "&" + p.get("height") + "&" + p.get("weight")
-                    + "&" + p.get("waistline") + "&" + p.get("hipline"));
+            return a.token + "&" + a.account + "&" + a.type + "&" + p.get("sex") + "&" + p.get("age")
+                    + "&" + p.get("height") + "&" + p.get("weight") + "&" + p.get("waistline") + "&" + p.get("hipline");
         }
     }
 

@@ -23,6 +23,8 @@ import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.tauth.Tencent;
 
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -61,13 +63,15 @@ public class AccountTest {
     }
 
     @Test
-    public void registrationFromTheSplashStoresTheLoginAndClosesTheSplash() throws Exception {
+    public void registrationFromTheSplashStoresTheLoginAndLeavesTheMainScreen() throws Exception {
         String[][] cases = {{"1", R.id.splash_register_user + "", "13700000001"}, {"2", R.id.splash_register_doctor + "", "13700000002"}};
         for (String[] c : cases) {
             new FileService(RuntimeEnvironment.getApplication()).saveToRom("", "", 0, "bswk.txt");
             SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
             splash.findViewById(Integer.parseInt(c[1])).performClick();
             ToRegisterActivity page = next(splash, ToRegisterActivity.class);
+            // the main screen is started under the page, for when the splash is gone
+            assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
             assertEquals("http://app.health-portal.example/V_2_3_6/zc.jsp?type=" + c[0], loaded(page));
 
             String data = getJson("http://app.health-portal.example/V_2_3_6/register.jsp?type=" + c[0]
@@ -76,7 +80,14 @@ public class AccountTest {
             assertEquals(c[2], stored().get("mem_account"));
             assertEquals(c[0], stored().get("type"));
             assertTrue(splash.isFinishing());
+            bridge(web(page), "back");
+            assertTrue(page.isFinishing());
         }
+        // the login page's own link to the registration page hands the answer to the login page's bridge
+        new FileService(RuntimeEnvironment.getApplication()).saveToRom("", "", 0, "bswk.txt");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        bridge(web(login), "android", TestSupport.register("13700000005", "1").get("data").getAsString());
+        assertEquals("13700000005", stored().get("mem_account"));
         // with a login stored, the splash goes straight on
         SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
@@ -138,12 +149,19 @@ public class AccountTest {
         bridge(web(page), "thirdLoginCallback", "weixin", "onWx", "wx-1", "secret");
         waitFor("the page's callback", () -> "javascript:onWx('login_onCancel')".equals(loaded(page)));
 
-        bridge(web(page), "WxSharel", 2, "http://app.example/none.png", "http://app.example/a", "健康");
-        Intent shared = shadowOf(page).getNextStartedActivity();
-        assertEquals(IWXAPI.ACTION_SEND_MESSAGE, shared.getAction());
-        assertEquals("健康", shared.getStringExtra("title"));
-        assertEquals("http://app.example/a", shared.getStringExtra("webpage_url"));
-        assertEquals(1, shared.getIntExtra("scene", -1));
+        // the "my" page's two share buttons, as its script calls the bridge
+        String mine = "http://app.clinic.example/V_2_3_6/user_android/wd.jsp";
+        Matcher button = Pattern.compile("WxSharel\\((\\d), '([^']*)', location.href, '([^']*)'\\)").matcher(TestSupport.get(mine));
+        for (int scene = 0; scene < 2; scene++) {
+            assertTrue(button.find());
+            bridge(web(page), "WxSharel", Integer.parseInt(button.group(1)), button.group(2), mine, button.group(3));
+            Intent shared = shadowOf(page).getNextStartedActivity();
+            assertEquals(IWXAPI.ACTION_SEND_MESSAGE, shared.getAction());
+            assertEquals("健康", shared.getStringExtra("title"));
+            assertEquals(mine, shared.getStringExtra("webpage_url"));
+            assertEquals(scene, shared.getIntExtra("scene", -1));
+            assertTrue(shared.getByteArrayExtra("thumb").length > 0);
+        }
 
         bridge(web(page), "LotteryDraw");
         assertEquals(ShakeActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());

@@ -12,7 +12,8 @@ import java.util.Map;
 /**
  * The launcher. With a login stored it goes straight on to MainActivity; otherwise it offers
  * MainActivity and the registration of a user ("1") or a doctor ("2"). It stays under the
- * registration page, which finishes it through {@link #sa} once an account is made.
+ * registration page, which finishes it through {@link #sa} once an account is made; MainActivity,
+ * started under that page, is then what the page goes back to.
  */
 public class SplashActivity extends Activity implements View.OnClickListener {
     public static Activity sa;
@@ -62,6 +63,6 @@ public class SplashActivity extends Activity implements View.OnClickListener {
     private void register(String type) {
         Intent intent = new Intent(this, ToRegisterActivity.class);
         intent.putExtra("type", type);
-        startActivity(intent);
+        startActivities(new Intent[]{new Intent(this, MainActivity.class), intent});
     }
 }
