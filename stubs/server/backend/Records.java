@@ -46,14 +46,22 @@ final class Records {
         return Backend.reply(200, "添加成功", null);
     }
 
-    /** The account's records, of one type when type is given, newest first. */
+    /**
+     * The account's records, of one type when type is given, newest first; without type, those of the
+     * kinds 1..11 that the health tab's status list names.
+     */
     private static Object list(Backend.Request q) {
         Store.Account a = q.account();
         if (a == null) {
             return Backend.denied();
         }
+        String type = q.get("type");
+        List<Map<String, String>> recs = records(a, type);
+        if (type == null || type.isEmpty()) {
+            recs.removeIf(rec -> !String.valueOf(rec.get("type")).matches("[1-9]|1[01]"));
+        }
         Map<String, Object> data = new LinkedHashMap<String, Object>();
-        data.put("dynamic_records", records(a, q.get("type")));
+        data.put("dynamic_records", recs);
         return Backend.reply(200, "成功", data);
     }
 

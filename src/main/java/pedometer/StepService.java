@@ -13,23 +13,31 @@ import android.os.Message;
 import android.os.Messenger;
 import android.os.RemoteException;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
- * 计步服务: counts the steps the step-counter sensor reports since the service started, and
- * answers each Constant.MSG_FROM_CLIENT on its Messenger with MSG_FROM_SERVER and the count
- * under "step".
+ * 计步服务: answers each Constant.MSG_FROM_CLIENT on its Messenger with MSG_FROM_SERVER and, under
+ * "step", the steps the step-counter sensor reports since that client (JibuActivity, which adds them
+ * to the day's total it read when it opened) first asked.
  */
 public class StepService extends Service implements SensorEventListener {
     private SensorManager sensorManager;
-    private float firstCount = -1;// 服务启动后传感器的第一个读数
-    private int step = 0;
+    private float lastCount = -1;// 传感器最近的读数
+    private Map<Messenger, Float> firstCounts = new HashMap<Messenger, Float>();// 各界面开始计数时的读数
 
     private Messenger messenger = new Messenger(new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
             if (msg.what == Constant.MSG_FROM_CLIENT) {
+                Float first = firstCounts.get(msg.replyTo);
+                if (first == null || first < 0) {
+                    first = lastCount;
+                    firstCounts.put(msg.replyTo, first);
+                }
                 Message reply = Message.obtain(null, Constant.MSG_FROM_SERVER);
                 Bundle bundle = new Bundle();
-                bundle.putInt("step", step);
+                bundle.putInt("step", first < 0 ? 0 : (int) (lastCount - first));
                 reply.setData(bundle);
                 try {
                     msg.replyTo.send(reply);
@@ -65,13 +73,10 @@ public class StepService extends Service implements SensorEventListener {
         super.onDestroy();
     }
 
-    /** The step counter reports the steps since boot: count from its first reading. */
+    /** The step counter reports the steps since boot: each client counts from the reading when it first asked. */
     @Override
     public void onSensorChanged(SensorEvent event) {
-        if (firstCount < 0) {
-            firstCount = event.values[0];
-        }
-        step = (int) (event.values[0] - firstCount);
+        lastCount = event.values[0];
     }
 
     @Override

@@ -25,6 +25,7 @@ public class Myattention extends Activity implements View.OnClickListener, Adapt
 	// 医生与“我的评价”里的医生相同
 	private String[] name = {"赵主任", "钱主任", "孙主任", "李主任"};
 	private String[] keshi = {"心脏内科", "内科", "神经科", "外科"};
+	private String[] gangwei = {"北京第一医院", "北京第二医院", "北京第三医院", "北京第四医院"};
 	private int[] touxiang = {R.drawable.tt3, R.drawable.tt4, R.drawable.tt6, R.drawable.tt5};
 
 	@Override
@@ -36,6 +37,7 @@ public class Myattention extends Activity implements View.OnClickListener, Adapt
 			doctor.setName(name[i]);
 			doctor.setZhiwei("北京医学教授");
 			doctor.setKeshi(keshi[i]);
+			doctor.setGangwei(gangwei[i]);
 			doctor.setTouxiang(touxiang[i]);
 			mDoctor.add(doctor);
 		}
@@ -62,6 +64,7 @@ public class Myattention extends Activity implements View.OnClickListener, Adapt
 		intent.putExtra("name", doctor.getName());
 		intent.putExtra("zhiwei", doctor.getZhiwei());
 		intent.putExtra("keshi", doctor.getKeshi());
+		intent.putExtra("gangwei", doctor.getGangwei());
 		intent.putExtra("img", doctor.getTouxiang());
 		startActivity(intent);
 	}

@@ -545,6 +545,7 @@ public class Jkactivity extends Activity{
                     intent.putExtra("dynamic_time",dynamic_recordsData.get(position).getDynamic_time());
                     intent.putExtra("pulse_rate",dynamic_recordsData.get(position).getPulse_rate());
                     intent.putExtra("numerical_value",dynamic_recordsData.get(position).getNumerical_value());
+                    intent.putExtra("remark",dynamic_recordsData.get(position).getRemark());
                     startActivity(intent);
                 }
             }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.jalralio.bswk.R;
 
 /**
- * 血氧详情 (type 11), from the extras its callers put (the health tab puts no remark).
+ * 血氧详情 (type 11), from the extras its callers put.
  */
 public class Xueyangxiangqing extends RecordDetail {
     @Override

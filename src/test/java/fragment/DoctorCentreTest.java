@@ -82,6 +82,7 @@ public class DoctorCentreTest {
         DetailActivity detail = Screens.next(attention, DetailActivity.class);
         assertEquals("孙主任", ((TextView) detail.findViewById(R.id.detail_text_name)).getText().toString());
         assertEquals("神经科", ((TextView) detail.findViewById(R.id.header_text_keshi)).getText().toString());
+        assertEquals("北京第三医院", ((TextView) detail.findViewById(R.id.detail_text_address)).getText().toString());
         assertEquals(12, ((ListView) detail.findViewById(R.id.list_detail)).getCount());
         TextView more = (TextView) detail.findViewById(R.id.header_text_look_detail);
         TextView intro = (TextView) detail.findViewById(R.id.header_text_jianjie);

@@ -57,18 +57,22 @@ public class HealthTabTest {
         TestSupport.startServer();
     }
 
-    /** A woman of 41 named 张丽 with an avatar, logged in, with one record of every kind stored as the add screens do. */
+    /**
+     * A woman of 41 named 张丽 with an avatar, logged in, with one record of every kind stored as the add
+     * screens do (each with its own remark), and a newer 尿酸 record (type 13), which the status list can't name.
+     */
     private static String[] person(String phone) throws Exception {
         String pic = "file://" + new File("src/main/res/drawable/jk_1.png").getAbsolutePath();
         TestSupport.get("http://app.health-portal.example/V_2_3_6/register.jsp?password=pw&type=1&sex=2&age=41&phone="
                 + phone + "&name=" + URLEncoder.encode("张丽", "UTF-8") + "&pic=" + URLEncoder.encode(pic, "UTF-8"));
         String[] login = TestSupport.login(phone, "1");
+        String add = "http://app.example/AddInformation.jsp?mem_account=" + login[0] + "&mem_token=" + login[1];
         for (int t = 1; t <= 11; t++) {
             // hour t: type 11 is the newest, listed first
-            TestSupport.get("http://app.example/AddInformation.jsp?mem_account=" + login[0] + "&mem_token=" + login[1]
-                    + "&type=" + t + "&dynamic_date=2024-05-01&dynamic_time=" + t + ":00&numerical_value=97&"
-                    + KINDS[t - 1][2] + "=" + URLEncoder.encode((String) KINDS[t - 1][3], "UTF-8"));
+            TestSupport.get(add + "&type=" + t + "&dynamic_date=2024-05-01&dynamic_time=" + t + ":00&numerical_value=97&remark=R"
+                    + t + "&" + KINDS[t - 1][2] + "=" + URLEncoder.encode((String) KINDS[t - 1][3], "UTF-8"));
         }
+        TestSupport.get(add + "&type=13&dynamic_date=2024-05-01&dynamic_time=13:00&numerical_value=400");
         return login;
     }
 
@@ -95,6 +99,7 @@ public class HealthTabTest {
             Intent detail = shadowOf(host).getNextStartedActivity();
             assertEquals(((Class<?>) kind[1]).getName(), detail.getComponent().getClassName());
             assertEquals(t + ":00", detail.getStringExtra("dynamic_time"));
+            assertEquals("R" + t, detail.getStringExtra("remark"));
             assertEquals(kind[3], detail.getStringExtra((String) kind[2]));
             Activity shown = Robolectric.buildActivity((Class<? extends Activity>) kind[1], detail).setup().get();
             assertTrue(kind[0] + " shows " + kind[3], shows(shown.getWindow().getDecorView(), (String) kind[3]));

@@ -34,7 +34,7 @@ import org.robolectric.util.ReflectionHelpers;
 public class JibuActivityTest {
 
     @Test
-    public void countsStepsSinceTheServiceStartedAndGivesTheDailyPointsOnce() throws Exception {
+    public void countsTheDaysStepsAcrossVisitsAndGivesTheDailyPointsOnce() throws Exception {
         TestSupport.startServer();
         TestSupport.login("13900007003", "1");
         Application app = RuntimeEnvironment.getApplication();
@@ -54,12 +54,9 @@ public class JibuActivityTest {
         TextView steps = (TextView) screen.get().findViewById(R.id.wanchengbushu);
         TestSupport.waitFor("the first count", () -> "0".equals(steps.getText().toString()));
         // the counter counts since boot: only what it adds after the service started is walked
-        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
-                .setSensor(counter).setValues(new float[]{1200}).build());
-        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
-                .setSensor(counter).setValues(new float[]{1207}).build());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        assertEquals("7", steps.getText().toString());
+        walk(sensors, counter, 1200);
+        walk(sensors, counter, 1545);
+        assertEquals("345", steps.getText().toString());
 
         // back again the same day: no more points
         int shown = ShadowDialog.getShownDialogs().size();
@@ -67,5 +64,17 @@ public class JibuActivityTest {
         TestSupport.waitFor("the second answer",
                 () -> "今日已获得积分".equals(ReflectionHelpers.getField(screen.get(), "my_message")));
         assertEquals(shown, ShadowDialog.getShownDialogs().size());
+
+        // a second visit the same day adds only what is walked since it opened
+        screen.pause().stop().destroy();
+        ActivityController<JibuActivity> again = Robolectric.buildActivity(JibuActivity.class).setup();
+        walk(sensors, counter, 1555);
+        assertEquals("355", ((TextView) again.get().findViewById(R.id.wanchengbushu)).getText().toString());
+    }
+
+    private static void walk(SensorManager sensors, Sensor counter, float count) {
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(counter).setValues(new float[]{count}).build());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }
 }
