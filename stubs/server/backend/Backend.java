@@ -9,6 +9,7 @@ package backend;
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -44,20 +45,23 @@ public final class Backend {
         public final String path;
         public final Map<String, String> params;
         public final byte[] body;
+        /** Whether it came over TLS. */
+        public final boolean secure;
 
-        Request(String path, Map<String, String> params, byte[] body) {
+        Request(String path, Map<String, String> params, byte[] body, boolean secure) {
             this.path = path;
             this.params = params;
             this.body = body;
+            this.secure = secure;
         }
 
         public String get(String name) {
             return params.get(name);
         }
 
-        /** The account whose mem_account/mem_token pair is right, or null. */
+        /** The account whose mem_account/mem_token pair is right and came over TLS, or null. */
         public Store.Account account() {
-            return Store.get().check(get("mem_account"), get("mem_token"));
+            return secure ? Store.get().check(get("mem_account"), get("mem_token")) : null;
         }
     }
 
@@ -163,7 +167,7 @@ public final class Backend {
                 send(ex, 404, "text/plain", "no such page: " + path);
                 return;
             }
-            Object out = route.handle(new Request(path, params, body));
+            Object out = route.handle(new Request(path, params, body, ex instanceof HttpsExchange));
             if (out instanceof String) {
                 send(ex, 200, "text/html; charset=utf-8", (String) out);
             } else if (out instanceof byte[]) {

@@ -3,6 +3,7 @@ package fragment;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -103,7 +104,11 @@ public class Fragment_Askdoctor extends Fragment{
             @Override
             public boolean shouldOverrideUrlLoading(WebView view,
                                                     String url) {
-                view.loadUrl(url);
+                if (url.startsWith("https://app.clinic.example/")) {
+                    view.loadUrl(url);
+                } else {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                }
                 return true;
             }
         });
@@ -118,7 +123,7 @@ public class Fragment_Askdoctor extends Fragment{
         webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         webView.getSettings().setDomStorageEnabled(true);
         webView.addJavascriptInterface(ajsi,ajsi.getInterface());
-        webView.loadUrl( "http://app.clinic.example/V_2_3_6/xy_android.jsp?mem_account="+""+mem_account);
+        webView.loadUrl( "https://app.clinic.example/V_2_3_6/xy_android.jsp?mem_account="+""+mem_account);
 
 
     }
@@ -163,7 +168,7 @@ public class Fragment_Askdoctor extends Fragment{
                         // resultStatus 为“9000”代表支付成功
                         if (TextUtils.equals(resultStatus, "9000")) {
                             Toast.makeText(getActivity(), "充值成功", Toast.LENGTH_SHORT).show();
-                            webView.loadUrl( "http://app.clinic.example/payRet.jsp");
+                            webView.loadUrl( "https://app.clinic.example/payRet.jsp");
                         } else {
                             // “8000”代表支付结果还在等待确认
                             if (TextUtils.equals(resultStatus, "8000")) {

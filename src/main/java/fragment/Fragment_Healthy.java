@@ -770,7 +770,7 @@ public class Fragment_Healthy extends Fragment {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            String strPath = "http://app.healthrecords.example/getRecordUser.jsp?mem_account=" + mem_account + "&mem_token=" + mem_token;
+            String strPath = "https://app.healthrecords.example/getRecordUser.jsp?mem_account=" + mem_account + "&mem_token=" + mem_token;
             String jsonString1=null;
             try {
                 jsonString1=HttpUtils.getJsonContent(strPath);
@@ -785,7 +785,7 @@ public class Fragment_Healthy extends Fragment {
             healthhandler.sendMessage(msg1);
 
             if (currIndex == 0) {
-                String url = "http://app.healthrecords.example/getInformation.jsp?&mem_account=" + mem_account + "&mem_token=" + mem_token;
+                String url = "https://app.healthrecords.example/getInformation.jsp?&mem_account=" + mem_account + "&mem_token=" + mem_token;
                 // logged without the query so account and token stay out of the log
                 System.out.println("=============================健康地址" + url.substring(0, url.indexOf('?')));
                 OkHttpUtils.get()
@@ -967,7 +967,7 @@ public class Fragment_Healthy extends Fragment {
                             }
                         });
             } else if (currIndex == 1) {//血压data
-                String  path = "http://app.healthrecords.example/getHealth.jsp?mem_account=" + mem_account + "&mem_token=" + mem_token;
+                String  path = "https://app.healthrecords.example/getHealth.jsp?mem_account=" + mem_account + "&mem_token=" + mem_token;
                 String jsonString = null;
                 try {
                     jsonString =HttpUtils.getJsonContent(path);

@@ -101,7 +101,7 @@ public class Fragment_Shouye extends Fragment implements View.OnClickListener {
 	public void onResume() {
 		super.onResume();
 		// 列表更新数据
-		String path="http://app.example/getMessageList.jsp?newstj=0";
+		String path="https://app.example/getMessageList.jsp?newstj=0";
 		OkHttpUtils.get().url(path).build().execute(new ShouyeCallback() {
 			@Override
 			public void onError(Call call, Exception e) {
@@ -161,7 +161,7 @@ public class Fragment_Shouye extends Fragment implements View.OnClickListener {
 			// The request is sent only while isClick is false.
 			if(!isClick) {
 			// The page number comes from field i, which starts at 1 and goes up after each page with news.
-			String path_up="http://app.example/getMessageList.jsp?newstype=1&number_page="+i;
+			String path_up="https://app.example/getMessageList.jsp?newstype=1&number_page="+i;
 			OkHttpUtils.get().url(path_up).build().execute(new ShouyeCallback() {
 				@Override 
 				public void onError(Call call, Exception e) {

@@ -132,8 +132,8 @@ public class JibuActivity extends Activity implements Handler.Callback {
             total_step = Integer.valueOf(mbbs.toString());
         }
         super.onResume();
-        String url = "http://app.example/PresentExp.jsp?&mem_account=" + mem_account + "&mem_token=" +mem_token + "&jtype=5";
-        System.out.println("----------------------------------"+"http://app.example/PresentExp.jsp?&mem_account=" + mem_account + "&jtype=5");
+        String url = "https://app.example/PresentExp.jsp?&mem_account=" + mem_account + "&mem_token=" +mem_token + "&jtype=5";
+        System.out.println("----------------------------------"+"https://app.example/PresentExp.jsp?&mem_account=" + mem_account + "&jtype=5");
         OkHttpUtils
                 .get()
                 .url(url)

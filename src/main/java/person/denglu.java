@@ -50,7 +50,7 @@ public class denglu extends Activity implements View.OnClickListener {
 	}
 
 	private void login() {
-		OkHttpUtils.get().url("http://app.clinic.example/V_2_3_6/login.jsp")
+		OkHttpUtils.get().url("https://app.clinic.example/V_2_3_6/login.jsp")
 				.addParams("phone", phone.getText().toString())
 				.addParams("password", password.getText().toString())
 				.build().execute(new StringCallback() {

@@ -155,7 +155,7 @@ public class Addphoto extends Activity {
             Toast.makeText(this, "图片读取失败", Toast.LENGTH_SHORT).show();
             return;
         }
-        HttpUrl url = HttpUrl.parse("http://app.health.example/addReport.jsp").newBuilder()
+        HttpUrl url = HttpUrl.parse("https://app.health.example/addReport.jsp").newBuilder()
                 .addQueryParameter("mem_account", mem_account)
                 .addQueryParameter("mem_token", mem_token)
                 .addQueryParameter("type", "video".equals(video) ? "2" : "1")

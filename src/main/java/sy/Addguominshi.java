@@ -117,7 +117,7 @@ public class Addguominshi extends Activity implements View.OnClickListener {
 		btn_tijao.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				strPath = "http://app.clinic.example/setRecordGM.jsp?";
+				strPath = "https://app.clinic.example/setRecordGM.jsp?";
 				gmy = edit_guomin.getText().toString();
 				gzz = edit_guominzhengzhuang.getText().toString();
 				content = edit_beizhu.getText().toString();

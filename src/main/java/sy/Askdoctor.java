@@ -63,12 +63,16 @@ public class Askdoctor extends Activity {
 	    AndroidJSInterface ajsi=new AndroidJSInterface(this.mContext);
 	    webView.addJavascriptInterface(ajsi, ajsi.getInterface());
 		// 载入URL
-		webView.loadUrl("http://app.clinic.example/V_2_3_6/xy_androidback.jsp");
-		// 点击超链接不调用系统浏览器
+		webView.loadUrl("https://app.clinic.example/V_2_3_6/xy_androidback.jsp");
+		// 本站链接不调用系统浏览器，其他链接交给系统浏览器
 	    webView.setWebViewClient(new WebViewClient() {  
 	            @Override
 	            public boolean shouldOverrideUrlLoading(WebView view, String url) {  
-	               view.loadUrl(url);  
+	               if (url.startsWith("https://app.clinic.example/")) {
+	                   view.loadUrl(url);
+	               } else {
+	                   startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+	               }
 	               return true;  
 	           }  
 	    });  
@@ -88,7 +92,7 @@ public class Askdoctor extends Activity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {    
     	if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0) {  
     		// 如果回退到了主页面就退出该页面 不然就回退
-    		if(webView.getUrl().contains("http://app.clinic.example/V_2_3_6/xy_androidback.jsp")==true)
+    		if(webView.getUrl().contains("https://app.clinic.example/V_2_3_6/xy_androidback.jsp")==true)
             {
             	// 结束界面
                 Askdoctor.this.finish();

@@ -76,7 +76,7 @@ public class Changgui_information extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		String path = "http://app.clinic.example/getRecordRoutine.jsp?mem_account="
+		String path = "https://app.clinic.example/getRecordRoutine.jsp?mem_account="
 				+ mem_account + "&mem_token=" + mem_token;
 		OkHttpUtils.get().url(path).build()
 				.execute(new Changgui_informationCallback() {

@@ -171,7 +171,7 @@ public class Edit_changgui_information extends Activity implements View.OnClickL
                 e.printStackTrace();
         }
 			if(mem_account!=null&&mem_token!=null&&mem_account.length()>0&&mem_token.length()>0){
-				String uri = "http://app.example/setRecordRoutine.jsp?"+"mem_account="+mem_account+"&mem_token="+mem_token;
+				String uri = "https://app.example/setRecordRoutine.jsp?"+"mem_account="+mem_account+"&mem_token="+mem_token;
 				final String message_height=height.getText().toString();
 				final String message_weight=weight.getText().toString();
 				final String message_waist=waist.getText().toString();

@@ -512,7 +512,7 @@ public class Edit_life_style extends Activity implements OnClickListener {
 					params.put("exercise", message_exercise);
 					params.put("diet", message_diet);
 
-					strPath = "http://app.example/setRecordHabit.jsp?";
+					strPath = "https://app.example/setRecordHabit.jsp?";
 					
 					if (message_activity.length() > 0
 							&& message_rest.length() > 0

@@ -56,7 +56,7 @@ public class Feigongnengyi extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		String url = "http://app.service.example/getInformation.jsp?mem_account="+mem_account+"&mem_token="+mem_token+"&type=2";
+		String url = "https://app.service.example/getInformation.jsp?mem_account="+mem_account+"&mem_token="+mem_token+"&type=2";
 		OkHttpUtils
 				.get()
 				.url(url)

@@ -87,7 +87,7 @@ public class FeigongnengyiAdd extends Activity {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		String url = "http://app.service.example/AddInformation.jsp?";
+		String url = "https://app.service.example/AddInformation.jsp?";
 		String date =showDate.getText().toString();
 		String time =showTime.getText().toString();
 		String fvc = addxycorderEdtXl.getText().toString();

@@ -65,7 +65,7 @@ public class Getrecordyc extends Activity implements OnClickListener
     @Override
     protected void onResume() {
         super.onResume();
-        String path = "http://app.health-service.example/getRecordYC.jsp?"
+        String path = "https://app.health-service.example/getRecordYC.jsp?"
                 + "mem_account="+mem_account
                 + "&mem_token="+mem_token;
 

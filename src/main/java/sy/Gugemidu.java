@@ -84,7 +84,7 @@ public class Gugemidu extends Activity
     @Override
     protected void onResume() {
         super.onResume();
-        String url = "http://app.health-service.example/getInformation.jsp?"
+        String url = "https://app.health-service.example/getInformation.jsp?"
                 + "&mem_account="+mem_account
                 + "&mem_token="+mem_token
                 +"&type="+3;

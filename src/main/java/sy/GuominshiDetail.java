@@ -66,7 +66,7 @@ public class GuominshiDetail extends Activity{
     @Override
     protected void onResume() {
         super.onResume();
-        String path = "http://app.health-service.example/getRecordGM.jsp?"
+        String path = "https://app.health-service.example/getRecordGM.jsp?"
                 + "mem_account="+mem_account
                 + "&mem_token="+mem_token;
 

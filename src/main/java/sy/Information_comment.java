@@ -47,7 +47,7 @@ public class Information_comment extends Activity {
 			@Override
 			public void onClick(View v) {
 				send.setClickable(false);
-				OkHttpUtils.post().url("http://app.news-portal.example/setDiscuss.jsp?")
+				OkHttpUtils.post().url("https://app.news-portal.example/setDiscuss.jsp?")
 						.addParams("mem_account", mem_account)
 						.addParams("mem_token", mem_token)
 						.addParams("newsid", nid)

@@ -78,7 +78,7 @@ public class Information_content extends    Activity  {
 	                    e.printStackTrace();
 	                }
 		 nid = getIntent().getStringExtra("nid");
-		 zanPath = "http://app.news-portal.example/setZan.jsp?mem_account="+mem_account+"&mem_token="+mem_token+"&newsid="+nid;
+		 zanPath = "https://app.news-portal.example/setZan.jsp?mem_account="+mem_account+"&mem_token="+mem_token+"&newsid="+nid;
 		setview();	
 		back();
 	}
@@ -161,7 +161,7 @@ public class Information_content extends    Activity  {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		String path = "http://app.news-portal.example/getMessageDetail.jsp?newsid="+nid;
+		String path = "https://app.news-portal.example/getMessageDetail.jsp?newsid="+nid;
 		OkHttpUtils
 		.get()
 		.url(path)

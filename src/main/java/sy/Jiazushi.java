@@ -71,7 +71,7 @@ public class Jiazushi extends   Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		path = "http://app.news-portal.example/getDiseaseFamily.jsp?mem_account="+mem_account+"&mem_token="+mem_token;
+		path = "https://app.news-portal.example/getDiseaseFamily.jsp?mem_account="+mem_account+"&mem_token="+mem_token;
 		OkHttpUtils
 		.get()
 		.url(path)

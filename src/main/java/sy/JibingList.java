@@ -209,7 +209,7 @@ public class JibingList extends Activity {
         baocun.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                uri = "http://app.healthrecord.example/setDisease.jsp?mem_account=" + mem_account + "&mem_token=" + mem_token;
+                uri = "https://app.healthrecord.example/setDisease.jsp?mem_account=" + mem_account + "&mem_token=" + mem_token;
                 map.put("type", set_id);
                 map.put("intime", set_intime);
                 map.put("diseaseid", set_diseaseid);
@@ -358,7 +358,7 @@ public class JibingList extends Activity {
             }
 
             if (mem_account.length() > 0 && mem_token.length() > 0) {
-                path = "http://app.healthrecord.example/getDiseaseList.jsp?mem_account=" + mem_account + "&mem_token=" + mem_token;
+                path = "https://app.healthrecord.example/getDiseaseList.jsp?mem_account=" + mem_account + "&mem_token=" + mem_token;
 
                 String jsonString = null;
                 try {

@@ -90,7 +90,7 @@ public class Jingshenyali extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        String url = "http://app.healthrecord.example/getInformation.jsp?&mem_account=" + mem_account + "&mem_token=" + mem_token + "&type=4";
+        String url = "https://app.healthrecord.example/getInformation.jsp?&mem_account=" + mem_account + "&mem_token=" + mem_token + "&type=4";
         System.out.println("----------------------------------"+url);
         OkHttpUtils.get().url(url).build().execute(new JIngshenyaliCallback() {
             @Override

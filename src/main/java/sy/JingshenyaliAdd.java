@@ -161,7 +161,7 @@ public class JingshenyaliAdd extends Activity implements View.OnClickListener {
 					gm = guaimeng_text.getText().toString().trim();
 					EditText editText = (EditText) findViewById(R.id.jingshenyali_edt_remark);
 
-					url = "http://app.health-records.example/AddInformation.jsp?";
+					url = "https://app.health-records.example/AddInformation.jsp?";
 					String dynamic_date = showDate.getText().toString();
 					String dynamic_time = showTime.getText().toString();
 					String weekend_headache = zmtt;

@@ -60,7 +60,7 @@ public class Jiwangshi extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		path = "http://app.health-records.example/getDiseaseHistory.jsp?mem_account="+mem_account+"&mem_token="+mem_token;
+		path = "https://app.health-records.example/getDiseaseHistory.jsp?mem_account="+mem_account+"&mem_token="+mem_token;
 		OkHttpUtils.get().url(path).build().execute(new JiwangshiCallback() {
 
 			@Override

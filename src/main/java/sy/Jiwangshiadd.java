@@ -156,7 +156,7 @@ public class Jiwangshiadd extends Activity {
         baocun.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                uri="http://app.healthrecord.example/setDiseaseHistory.jsp?mem_account="+mem_account+"&mem_token="+mem_token+"";
+                uri="https://app.healthrecord.example/setDiseaseHistory.jsp?mem_account="+mem_account+"&mem_token="+mem_token+"";
                 map.put("intime",set_intime);
                 map.put("diseaseid",set_disease);
                 if(set_intime!=null&&set_disease!=null&&set_intime!=""&&dianji==true){
@@ -290,7 +290,7 @@ public class Jiwangshiadd extends Activity {
 
         @Override
         public void run() {
-            String path = "http://app.healthrecord.example/getDiseaseList.jsp?mem_account="+mem_account+"&mem_token="+mem_token;
+            String path = "https://app.healthrecord.example/getDiseaseList.jsp?mem_account="+mem_account+"&mem_token="+mem_token;
             String json=null;
             try {
                 json = HttpUtils.getJsonContent(path);

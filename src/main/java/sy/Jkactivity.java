@@ -869,7 +869,7 @@ public class Jkactivity extends Activity{
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            String strPath = "http://app.healthrecord.example/getRecordUser.jsp?mem_account="+mem_account+"&mem_token="+mem_token;
+            String strPath = "https://app.healthrecord.example/getRecordUser.jsp?mem_account="+mem_account+"&mem_token="+mem_token;
             String jsonString1 = null;
             try {
                 jsonString1 = HttpUtils.getJsonContent(strPath);
@@ -883,7 +883,7 @@ public class Jkactivity extends Activity{
             msg1.what = 0x71;
             healthhandler.sendMessage(msg1);
             if (currIndex == 0) {
-                String url = "http://app.healthrecord.example/getInformation.jsp?"+"&mem_account="+mem_account+"&mem_token="+mem_token;
+                String url = "https://app.healthrecord.example/getInformation.jsp?"+"&mem_account="+mem_account+"&mem_token="+mem_token;
                 OkHttpUtils
                         .get()
                         .url(url)
@@ -1013,7 +1013,7 @@ public class Jkactivity extends Activity{
                             }
                         });
             } else if (currIndex == 1) {
-                String path = "http://app.healthrecord.example/getHealth.jsp?mem_account="+mem_account+"&mem_token="+mem_token;
+                String path = "https://app.healthrecord.example/getHealth.jsp?mem_account="+mem_account+"&mem_token="+mem_token;
                 String jsonString = null;
                 try {
                     jsonString = HttpUtils.getJsonContent(path);

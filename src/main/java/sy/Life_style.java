@@ -62,7 +62,7 @@ public class Life_style extends Activity {
     protected void onResume() {
         super.onResume();
 
-        String uri = "http://app.healthrecord.example/getRecordHabit.jsp?mem_account=" + mem_account + "&mem_token=" + mem_token + "";
+        String uri = "https://app.healthrecord.example/getRecordHabit.jsp?mem_account=" + mem_account + "&mem_token=" + mem_token + "";
         OkHttpUtils.get()
                 .url(uri)
                 .build()

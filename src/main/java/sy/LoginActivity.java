@@ -124,17 +124,17 @@ public class LoginActivity extends Activity {
 
 
                 if (memAccount.length() > 0 && memToken.length() > 0 && type.equals("1")) {
-                    path = "http://app.clinic.example/V_2_3_6/user_android/wd.jsp";
+                    path = "https://app.clinic.example/V_2_3_6/user_android/wd.jsp";
                 }
                 //医生帐号进入我的医生
                 else if (memAccount.length() > 0 && memToken.length() > 0 && type.equals("2")) {
-                    path = "http://app.clinic.example/V_2_3_6/doctor_android/wd.jsp";
+                    path = "https://app.clinic.example/V_2_3_6/doctor_android/wd.jsp";
                     startActivity(new Intent(this, DoctorInformationActivity.class));
                 } else {
-                    path = "http://app.clinic.example/V_2_3_6/log_android.jsp";
+                    path = "https://app.clinic.example/V_2_3_6/log_android.jsp";
                 }
             } else {
-                path = "http://app.clinic.example/V_2_3_6/log_android.jsp";
+                path = "https://app.clinic.example/V_2_3_6/log_android.jsp";
             }
             setView();
         } catch (Exception e) {
@@ -221,7 +221,11 @@ public class LoginActivity extends Activity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
-                view.loadUrl(url);
+                if (url.startsWith("https://app.clinic.example/")) {
+                    view.loadUrl(url);
+                } else {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                }
                 return true;
             }
 
@@ -552,7 +556,7 @@ public class LoginActivity extends Activity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 140:
-                    wvBody.loadUrl("http://app.clinic.example/V_2_3_6/log_android.jsp");
+                    wvBody.loadUrl("https://app.clinic.example/V_2_3_6/log_android.jsp");
                     break;
             }
         }

@@ -229,7 +229,7 @@ public class NiaoyeAdd extends Activity {
     }
 
     @OnClick(R.id.button4) public void onClick() {
-        String url = "http://app.example/AddInformation.jsp?";
+        String url = "https://app.example/AddInformation.jsp?";
         String dynamic_date = showDate.getText().toString();
         String dynamic_time = showTime.getText().toString();
         String urine_bile = this.urineBile.getText().toString();

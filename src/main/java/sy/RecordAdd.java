@@ -143,7 +143,7 @@ public abstract class RecordAdd extends Activity {
 
     private void submit() {
         PostFormBuilder post = OkHttpUtils.post()
-                .url("http://app.example/AddInformation.jsp?")
+                .url("https://app.example/AddInformation.jsp?")
                 .addParams("mem_account", mem_account)
                 .addParams("mem_token", mem_token)
                 .addParams("type", type)

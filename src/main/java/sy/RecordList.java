@@ -66,7 +66,7 @@ public abstract class RecordList<E extends RecordsBean.Entity> extends Activity 
     @Override
     protected void onResume() {
         super.onResume();
-        load("http://app.health.example/getInformation.jsp?mem_account=" + mem_account
+        load("https://app.health.example/getInformation.jsp?mem_account=" + mem_account
                 + "&mem_token=" + mem_token + "&type=");
     }
 

@@ -71,7 +71,7 @@ public class Reportclassify_one extends Activity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String url = "http://app.health.example/getReport.jsp?mem_account=" + mem_account + "&mem_token=" + mem_token
+        String url = "https://app.health.example/getReport.jsp?mem_account=" + mem_account + "&mem_token=" + mem_token
                 + "&type=1&classify=" + getIntent().getStringExtra("reportclassify");
         OkHttpUtils.get().url(url).build().execute(new StringCallback() {
             @Override

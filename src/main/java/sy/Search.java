@@ -68,7 +68,7 @@ public class Search extends Activity {
 	protected void onResume() {
 		super.onResume();
 		
-		String path = "http://app.example/getSelectList.jsp?ntitle=" + data;
+		String path = "https://app.example/getSelectList.jsp?ntitle=" + data;
 
 		OkHttpUtils.get().url(path).build().execute(new ShouyeCallback() {
 
@@ -163,7 +163,7 @@ public class Search extends Activity {
 				} else {
 
 					data_search = editText.getText().toString();
-					String path = "http://app.example/getSelectList.jsp?ntitle="
+					String path = "https://app.example/getSelectList.jsp?ntitle="
 							+ data_search;
 					OkHttpUtils.get().url(path).build()
 							.execute(new ShouyeCallback() {

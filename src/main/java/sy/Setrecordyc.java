@@ -80,7 +80,7 @@ public class Setrecordyc extends Activity implements View.OnClickListener {
 		switch (v.getId()) {
 		case R.id.textView_baocunyc:
 			if(mem_account.length()>0&&mem_token.length()>0){
-			final String uri = "http://app.example/setRecordYC.jsp?mem_account="+mem_account+"&mem_token="+mem_token;
+			final String uri = "https://app.example/setRecordYC.jsp?mem_account="+mem_account+"&mem_token="+mem_token;
 			String message_content = edit.getText().toString();
 			map.put("disease",se_you);
 			map.put("content",message_content);

@@ -128,7 +128,7 @@ public class Syzx2Activity extends Activity {
 			Log.d(TAG, "已启动线程4");
 			Intent intent = getIntent();
 			newstype = intent.getStringExtra("nid");
-			String path = "http://app.example/getMessageList.jsp?newstype="
+			String path = "https://app.example/getMessageList.jsp?newstype="
 					+ newstype;
 			System.out.println("--------------------------" + path);
 			String jsonString = null;

@@ -33,7 +33,7 @@ public class SyzxActivity extends Activity {
 		setContentView(R.layout.syzx);
 		setview();
 		back();
-		String path = "http://app.example/getNewsType.jsp";
+		String path = "https://app.example/getNewsType.jsp";
 		OkHttpUtils.get().url(path).build().execute(new SyzxActivityCallback() {
 			@Override
 			public void onError(Call call, Exception e) {

@@ -87,7 +87,7 @@ public class Tizhong extends Activity {
 			public void onClick(View v) {
 				intent.setClass(Tizhong.this, WebChartActivity.class);
 				intent.putExtra("path",
-						"http://app.health.example/charts/weight.jsp?mem_account="
+						"https://app.health.example/charts/weight.jsp?mem_account="
 								+ mem_account + "&mem_token=" + mem_token);
 				startActivity(intent);
 			}
@@ -98,11 +98,11 @@ public class Tizhong extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		String url = "http://app.health.example/getInformation.jsp?&mem_account="
+		String url = "https://app.health.example/getInformation.jsp?&mem_account="
 				+ mem_account + "&mem_token=" + mem_token + "&type=8";
 		// the token is left out of the log
 		System.out.println("----------------------------------"
-				+ "http://app.health.example/getInformation.jsp?&mem_account="
+				+ "https://app.health.example/getInformation.jsp?&mem_account="
 				+ mem_account + "&type=8");
 		OkHttpUtils.get().url(url).build().execute(new TizhongCallback() {
 

@@ -353,7 +353,7 @@ public class TizhongAdd extends Activity {
                 String analysis = WeightAnalysisFeedback.getAnalysisResult(String.valueOf(BMI), tizhongZhifang.getText().toString(), tizhongShuifen.getText().toString(), tizhongJirou.getText().toString(), tizhongGuge.getText().toString(), tizhongDaixie.getText().toString(), tizhongNeizangzhifang.getText().toString());
                 String pingjia = rmk + analysis;
 
-                String url = "http://app.example/AddInformation.jsp?";
+                String url = "https://app.example/AddInformation.jsp?";
                 OkHttpUtils
                         .post()
                         .url(url)

@@ -227,7 +227,7 @@ public class Videoclassify extends Activity {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			String s = "http://app.health.example/getReport.jsp?mem_account="	+	mem_account	+"&mem_token="	+	mem_token	+	"&type=2&classify="	+	videoclassify;
+			String s = "https://app.health.example/getReport.jsp?mem_account="	+	mem_account	+"&mem_token="	+	mem_token	+	"&type=2&classify="	+	videoclassify;
 			try {
 				String jsoString	=	HttpUtils.getJsonContent(s);
 				Gson	gson	=	new	Gson();

@@ -31,7 +31,7 @@ public class Xygraph extends Activity {
         }
         WebView web = (WebView) findViewById(R.id.xygraph_web);
         web.setWebViewClient(new WebViewClient());
-        web.loadUrl("http://app.health.example/charts/blood_pressure.jsp?mem_account=" + mem_account
+        web.loadUrl("https://app.health.example/charts/blood_pressure.jsp?mem_account=" + mem_account
                 + "&mem_token=" + mem_token);
         findViewById(R.id.back_relative).setOnClickListener(new View.OnClickListener() {
             @Override

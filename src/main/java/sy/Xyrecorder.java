@@ -69,7 +69,7 @@ public class Xyrecorder extends Activity {
 	protected void onResume() {
 		super.onResume();
 		
-		String url="http://service.example/getInformation.jsp?&mem_account="+mem_account+"&mem_token="+mem_token+"&type=10";
+		String url="https://service.example/getInformation.jsp?&mem_account="+mem_account+"&mem_token="+mem_token+"&type=10";
 		OkHttpUtils
 		.get()
 		.url(url)

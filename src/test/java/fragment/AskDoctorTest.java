@@ -27,7 +27,7 @@ import sy.Askdoctor;
 
 @RunWith(RobolectricTestRunner.class)
 public class AskDoctorTest {
-    private static final String HOST = "http://app.clinic.example/";
+    private static final String HOST = "https://app.clinic.example/";
 
     @BeforeClass
     public static void server() throws Exception {
@@ -45,10 +45,12 @@ public class AskDoctorTest {
     @Test
     public void rechargeThroughAlipayEndsUnpaid() throws Exception {
         String account = TestSupport.login("13900001201", "1")[0];
-        WebView web = web(Screens.show(new Fragment_Askdoctor()));
+        Fragment_Askdoctor tab = Screens.show(new Fragment_Askdoctor());
+        WebView web = web(tab);
         String url = shadowOf(web).getLastLoadedUrl();
         assertEquals(HOST + "V_2_3_6/xy_android.jsp?mem_account=" + account, url);
         assertTrue(TestSupport.get(url).contains("android_js_interface.Alipay"));
+        TestSupport.assertOnlyOwnLinksStay(tab.getActivity(), web, url);
 
         // the page's script: the server makes the order, the page hands it to the bridge
         JsonObject order = TestSupport.getJson(HOST + "V_2_3_6/recharge.jsp?money=10&mem_account=" + account);
@@ -79,6 +81,7 @@ public class AskDoctorTest {
         String url = shadowOf(web).getLastLoadedUrl();
         assertEquals(HOST + "V_2_3_6/xy_androidback.jsp", url);
         assertTrue(TestSupport.get(url).contains("android_js_interface.back()"));
+        TestSupport.assertOnlyOwnLinksStay(page, web, url);
 
         // the page's file input, then its back link
         Object chrome = shadowOf(web).getWebChromeClient();

@@ -63,10 +63,10 @@ public class HealthTabTest {
      */
     private static String[] person(String phone) throws Exception {
         String pic = "file://" + new File("src/main/res/drawable/jk_1.png").getAbsolutePath();
-        TestSupport.get("http://app.health-portal.example/V_2_3_6/register.jsp?password=pw&type=1&sex=2&age=41&phone="
+        TestSupport.get("https://app.health-portal.example/V_2_3_6/register.jsp?password=pw&type=1&sex=2&age=41&phone="
                 + phone + "&name=" + URLEncoder.encode("张丽", "UTF-8") + "&pic=" + URLEncoder.encode(pic, "UTF-8"));
         String[] login = TestSupport.login(phone, "1");
-        String add = "http://app.example/AddInformation.jsp?mem_account=" + login[0] + "&mem_token=" + login[1];
+        String add = "https://app.example/AddInformation.jsp?mem_account=" + login[0] + "&mem_token=" + login[1];
         for (int t = 1; t <= 11; t++) {
             // hour t: type 11 is the newest, listed first
             TestSupport.get(add + "&type=" + t + "&dynamic_date=2024-05-01&dynamic_time=" + t + ":00&numerical_value=97&remark=R"
@@ -171,7 +171,7 @@ public class HealthTabTest {
     public void aRefusedTokenAsksForTheLogin() throws Exception {
         TestSupport.login("13900008003", "1");
         // a login elsewhere: the server issues a new token, the stored one is refused
-        TestSupport.get("http://app.clinic.example/V_2_3_6/login.jsp?password=pw&phone=13900008003");
+        TestSupport.get("https://app.clinic.example/V_2_3_6/login.jsp?password=pw&phone=13900008003");
         MainActivity main = healthTab();
         TestSupport.waitFor("the refusal", () -> "请登录".equals(ShadowToast.getTextOfLatestToast()));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();

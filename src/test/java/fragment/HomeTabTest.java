@@ -134,7 +134,7 @@ public class HomeTabTest {
         for (int count : new int[]{before + 1, before}) {
             article.findViewById(R.id.information_content_img_zan).performClick();
             assertEquals(String.valueOf(count), zan.getText().toString());
-            waitFor("the like stored", () -> count == getJson("http://app.example/getMessageDetail.jsp?newsid=6")
+            waitFor("the like stored", () -> count == getJson("https://app.example/getMessageDetail.jsp?newsid=6")
                     .getAsJsonArray("data").get(0).getAsJsonObject().get("count").getAsInt());
         }
 
@@ -183,7 +183,7 @@ public class HomeTabTest {
 
         chooser.findViewById(R.id.llayout_askdoctor).performClick();
         Askdoctor page = Screens.next(chooser, Askdoctor.class);
-        assertEquals("http://app.clinic.example/V_2_3_6/xy_androidback.jsp",
+        assertEquals("https://app.clinic.example/V_2_3_6/xy_androidback.jsp",
                 shadowOf((WebView) page.findViewById(R.id.askdoctor_web)).getLastLoadedUrl());
     }
 }

@@ -72,9 +72,10 @@ public class AccountTest {
             ToRegisterActivity page = next(splash, ToRegisterActivity.class);
             // the main screen is started under the page, for when the splash is gone
             assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
-            assertEquals("http://app.health-portal.example/V_2_3_6/zc.jsp?type=" + c[0], loaded(page));
+            assertEquals("https://app.health-portal.example/V_2_3_6/zc.jsp?type=" + c[0], loaded(page));
+            TestSupport.assertOnlyOwnLinksStay(page, web(page), "https://app.health-portal.example/V_2_3_6/log_android.jsp");
 
-            String data = getJson("http://app.health-portal.example/V_2_3_6/register.jsp?type=" + c[0]
+            String data = getJson("https://app.health-portal.example/V_2_3_6/register.jsp?type=" + c[0]
                     + "&phone=" + c[2] + "&password=pw").get("data").getAsString();
             bridge(web(page), "android", data);
             assertEquals(c[2], stored().get("mem_account"));
@@ -97,11 +98,12 @@ public class AccountTest {
     public void loginWithTheRightPasswordOnlyThenLogout() throws Exception {
         TestSupport.register("13700000003", "1");
         LoginActivity page = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        assertEquals("http://app.clinic.example/V_2_3_6/log_android.jsp", loaded(page));
-        assertEquals(401, getJson("http://app.clinic.example/V_2_3_6/login.jsp?phone=13700000003&password=bad")
+        assertEquals("https://app.clinic.example/V_2_3_6/log_android.jsp", loaded(page));
+        TestSupport.assertOnlyOwnLinksStay(page, web(page), "https://app.clinic.example/V_2_3_6/log_android.jsp?again");
+        assertEquals(401, getJson("https://app.clinic.example/V_2_3_6/login.jsp?phone=13700000003&password=bad")
                 .get("code").getAsInt());
 
-        String data = getJson("http://app.clinic.example/V_2_3_6/login.jsp?phone=13700000003&password=pw")
+        String data = getJson("https://app.clinic.example/V_2_3_6/login.jsp?phone=13700000003&password=pw")
                 .get("data").getAsString();
         bridge(web(page), "android", data);
         assertEquals(data.split("&")[0], stored().get("mem_token"));
@@ -109,7 +111,7 @@ public class AccountTest {
 
         // the person tab now opens the user's page, whose 退出登录 logs out
         LoginActivity mine = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        assertEquals("http://app.clinic.example/V_2_3_6/user_android/wd.jsp", loaded(mine));
+        assertEquals("https://app.clinic.example/V_2_3_6/user_android/wd.jsp", loaded(mine));
         bridge(web(mine), "tuichu", "1");
         assertEquals("退出成功", ShadowToast.getTextOfLatestToast());
         assertEquals("", stored().get("mem_account"));
@@ -120,7 +122,7 @@ public class AccountTest {
     public void aDoctorsLoginOpensTheDoctorsCentre() throws Exception {
         TestSupport.login("13700000004", "2");
         LoginActivity mine = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        assertEquals("http://app.clinic.example/V_2_3_6/doctor_android/wd.jsp", loaded(mine));
+        assertEquals("https://app.clinic.example/V_2_3_6/doctor_android/wd.jsp", loaded(mine));
         assertEquals("fragment.DoctorInformationActivity",
                 shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
     }
@@ -150,7 +152,7 @@ public class AccountTest {
         waitFor("the page's callback", () -> "javascript:onWx('login_onCancel')".equals(loaded(page)));
 
         // the "my" page's two share buttons, as its script calls the bridge
-        String mine = "http://app.clinic.example/V_2_3_6/user_android/wd.jsp";
+        String mine = "https://app.clinic.example/V_2_3_6/user_android/wd.jsp";
         Matcher button = Pattern.compile("WxSharel\\((\\d), '([^']*)', location.href, '([^']*)'\\)").matcher(TestSupport.get(mine));
         for (int scene = 0; scene < 2; scene++) {
             assertTrue(button.find());

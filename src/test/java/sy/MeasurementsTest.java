@@ -189,7 +189,7 @@ public class MeasurementsTest {
     @Test
     public void bloodPressureAsksTheDailyQuestionsOncePerDay() throws Exception {
         login("13808080021");
-        String rec = "http://app.example/AddInformation.jsp?mem_account=" + login[0] + "&mem_token=" + login[1]
+        String rec = "https://app.example/AddInformation.jsp?mem_account=" + login[0] + "&mem_token=" + login[1]
                 + "&dynamic_date=2024-05-01&dynamic_time=8:00";
         TestSupport.get(rec + "&type=9&time_interval=x&numerical_value=5.6");
         TestSupport.get(rec + "&type=10&max_blood_pressure=128&min_blood_pressure=82&heart_rate=70");
@@ -264,7 +264,7 @@ public class MeasurementsTest {
         add.findViewById(R.id.record_tijiao).performClick();
         TestSupport.waitFor("the save", () -> add.isFinishing());
         assertNull(shadowOf(add).getNextStartedActivity());
-        JsonArray recs = TestSupport.getJson("http://app.example/getInformation.jsp?mem_account=" + login[0]
+        JsonArray recs = TestSupport.getJson("https://app.example/getInformation.jsp?mem_account=" + login[0]
                 + "&mem_token=" + login[1] + "&type=" + type).getAsJsonObject("data").getAsJsonArray("dynamic_records");
         assertEquals(1, recs.size());
         return recs.get(0).getAsJsonObject();

@@ -87,10 +87,10 @@ public class CorporationApoplexyActivity extends AppCompatActivity implements Vi
                 startActivity(new Intent(this, AddEmployeesActivity.class));
                 break;
             case R.id.tv_sousuo:
-                SearchEmployeesWay.searchEmployeesNum("http://app.service.example/getMemberDetailList.jsp?", etText.getText().toString(), mhandler);
+                SearchEmployeesWay.searchEmployeesNum("https://app.service.example/getMemberDetailList.jsp?", etText.getText().toString(), mhandler);
                 break;
             case R.id.tv_xiugai:
-                SearchEmployeesWay.modifyEmployeesNum("http://app.service.example/getMemberDetailList.jsp?", etText.getText().toString(), mhandler);
+                SearchEmployeesWay.modifyEmployeesNum("https://app.service.example/getMemberDetailList.jsp?", etText.getText().toString(), mhandler);
                 break;
             case R.id.et_date:
                 new DatePickerDialog(this, dateSetListener, dateAndTime.get(Calendar.YEAR),
@@ -125,7 +125,7 @@ public class CorporationApoplexyActivity extends AppCompatActivity implements Vi
                 .add("smoking", etChouyan.getText().toString())
                 .add("remark", etBeizhu.getText().toString())
                 .build();
-        Request request = new Request.Builder().url("http://app.service.example/AddInformation.jsp?").post(formBody).build();
+        Request request = new Request.Builder().url("https://app.service.example/AddInformation.jsp?").post(formBody).build();
         new OkHttpClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

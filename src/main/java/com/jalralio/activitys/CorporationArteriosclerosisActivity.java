@@ -157,11 +157,11 @@ public class CorporationArteriosclerosisActivity extends AppCompatActivity {
                 startActivity(intent_add);
                 break;
             case R.id.tv_sousuo:
-                String VerificationCodeURL="http://app.service.example/getMemberDetailList.jsp?";
+                String VerificationCodeURL="https://app.service.example/getMemberDetailList.jsp?";
                 SearchEmployeesWay.searchEmployeesNum(VerificationCodeURL,etText.getText().toString(),mhandler);
                 break;
             case R.id.tv_xiugai:
-                String deleteAccountURL="http://app.service.example/getMemberDetailList.jsp?";
+                String deleteAccountURL="https://app.service.example/getMemberDetailList.jsp?";
                 SearchEmployeesWay.modifyEmployeesNum(deleteAccountURL,etText.getText().toString(),mhandler);
                 break;
         }
@@ -182,7 +182,7 @@ public class CorporationArteriosclerosisActivity extends AppCompatActivity {
                 .add("remark", etBeizhu.getText().toString())
                 .build();
         Request request = new Request.Builder()
-                .url("http://app.service.example/AddInformation.jsp?")
+                .url("https://app.service.example/AddInformation.jsp?")
                 .post(formBody)
                 .build();
         Call call = okHttpClient.newCall(request);

@@ -131,11 +131,11 @@ public class CorporationBloodPressureActivity extends AppCompatActivity {
                 break;
             case R.id.tv_sousuo:
                 //查询用户信息！
-                SearchEmployeesWay.searchEmployeesNum("http://server.example/getMemberDetailList.jsp?", etText.getText().toString(), mhandler);
+                SearchEmployeesWay.searchEmployeesNum("https://server.example/getMemberDetailList.jsp?", etText.getText().toString(), mhandler);
                 break;
             case R.id.tv_xiugai:
                 //查询用户信息！用于点击修改
-                SearchEmployeesWay.modifyEmployeesNum("http://server.example/getMemberDetailList.jsp?", etText.getText().toString(), mhandler);
+                SearchEmployeesWay.modifyEmployeesNum("https://server.example/getMemberDetailList.jsp?", etText.getText().toString(), mhandler);
                 break;
             case R.id.bt_save:
                 //需要填写的信息很多，如果用户什么也没有填写就点击提交，则用户信息不全，用户无法提交！
@@ -170,7 +170,7 @@ public class CorporationBloodPressureActivity extends AppCompatActivity {
                 .build();
         //声明一个请求信息请求对象
         final Request request = new Request.Builder()
-                .url("http://server.example/AddInformation.jsp?")
+                .url("https://server.example/AddInformation.jsp?")
                 .post(formBody)
                 .build();
         //将请求放入执行队列中

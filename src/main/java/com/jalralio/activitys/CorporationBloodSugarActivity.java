@@ -127,10 +127,10 @@ public class CorporationBloodSugarActivity extends AppCompatActivity {
                 startActivity(intent_add);
                 break;
             case R.id.tv_sousuo:
-                SearchEmployeesWay.searchEmployeesNum("http://app.health-records.example/getMemberDetailList.jsp?", etText.getText().toString(), mhandler);
+                SearchEmployeesWay.searchEmployeesNum("https://app.health-records.example/getMemberDetailList.jsp?", etText.getText().toString(), mhandler);
                 break;
             case R.id.tv_xiugai:
-                SearchEmployeesWay.modifyEmployeesNum("http://app.health-records.example/getMemberDetailList.jsp?", etText.getText().toString(), mhandler);
+                SearchEmployeesWay.modifyEmployeesNum("https://app.health-records.example/getMemberDetailList.jsp?", etText.getText().toString(), mhandler);
                 break;
             case R.id.bt_save:
                 if (etDate.getText().toString().equals("") || etTime.getText().toString().equals("") || etShiduan.getText().toString().equals("") || etShuzhi.getText().toString().equals("") || mem_account == null || mem_account.equals("") || mem_token == null || mem_token.equals("")) {
@@ -202,7 +202,7 @@ public class CorporationBloodSugarActivity extends AppCompatActivity {
                 .build();
 
         Request request = new Request.Builder()// 构造post请求，然后build（）
-                .url("http://app.health-records.example/AddInformation.jsp?")
+                .url("https://app.health-records.example/AddInformation.jsp?")
                 .post(formBody)
                 .build();
 

@@ -143,10 +143,10 @@ public class CorporationBoneActivity extends AppCompatActivity {
 
                 break;
             case R.id.tv_sousuo:    //搜索按钮
-                SearchEmployeesWay.searchEmployeesNum("http://app.service.example/getMemberDetailList.jsp?", etText.getText().toString(), mhandler);
+                SearchEmployeesWay.searchEmployeesNum("https://app.service.example/getMemberDetailList.jsp?", etText.getText().toString(), mhandler);
                 break;
             case R.id.tv_xiugai:    //修改人员资料
-                SearchEmployeesWay.modifyEmployeesNum("http://app.service.example/getMemberDetailList.jsp?", etText.getText().toString(), mhandler);
+                SearchEmployeesWay.modifyEmployeesNum("https://app.service.example/getMemberDetailList.jsp?", etText.getText().toString(), mhandler);
                 break;
 
             case R.id.bt_save:  //提交录入信息
@@ -177,7 +177,7 @@ public class CorporationBoneActivity extends AppCompatActivity {
                 .add("remark", etBeizhu.getText().toString())
                 .build();
         Request request = new Request.Builder()
-                .url("http://app.service.example/AddInformation.jsp?")
+                .url("https://app.service.example/AddInformation.jsp?")
                 .post(requestBody)
                 .build();
         Call call = okHttpClient.newCall(request);

@@ -164,12 +164,12 @@ public class CorporationComponentActivity extends AppCompatActivity {
                 break;
             //搜索联系人
             case R.id.tv_sousuo:
-                SearchEmployeesWay.searchEmployeesNum("http://app.sample-host.example/getMemberDetailList.jsp?",
+                SearchEmployeesWay.searchEmployeesNum("https://app.sample-host.example/getMemberDetailList.jsp?",
                         etText.getText().toString(),mhandler);
                 break;
             //修改联系人信息
             case R.id.tv_xiugai:
-                SearchEmployeesWay.modifyEmployeesNum("http://app.sample-host.example/getMemberDetailList.jsp?",
+                SearchEmployeesWay.modifyEmployeesNum("https://app.sample-host.example/getMemberDetailList.jsp?",
                         etText.getText().toString(),mhandler);
                 break;
             case R.id.bt_save:
@@ -213,7 +213,7 @@ public class CorporationComponentActivity extends AppCompatActivity {
                 .add("heat",etReliang.getText().toString())
                 .add("remark",etBeizhu.getText().toString())
                 .build();
-        Request request=new Request.Builder().url("http://app.sample-host.example/AddInformation.jsp?")
+        Request request=new Request.Builder().url("https://app.sample-host.example/AddInformation.jsp?")
                 .post(formBody)
                 .build();
         Call call = okHttpClient.newCall(request);

@@ -136,11 +136,11 @@ public class CorporationMentalStressActivity extends AppCompatActivity {
                 startActivity(intent_add);
                 break;
             case R.id.tv_sousuo:
-                SearchEmployeesWay.searchEmployeesNum("http://app.health.example/getMemberDetailList.jsp?",etText.getText().toString(),mhandler);
+                SearchEmployeesWay.searchEmployeesNum("https://app.health.example/getMemberDetailList.jsp?",etText.getText().toString(),mhandler);
                 break;
             case R.id.tv_xiugai:
 
-                SearchEmployeesWay.modifyEmployeesNum("http://app.health.example/getMemberDetailList.jsp?",etText.getText().toString(),mhandler);
+                SearchEmployeesWay.modifyEmployeesNum("https://app.health.example/getMemberDetailList.jsp?",etText.getText().toString(),mhandler);
                 break;
             case R.id.bt_save:
                 //健康自测记录
@@ -170,7 +170,7 @@ public class CorporationMentalStressActivity extends AppCompatActivity {
                 .build();
 //请求
         Request request = new Request.Builder()
-                .url("http://app.health.example/AddInformation.jsp?")
+                .url("https://app.health.example/AddInformation.jsp?")
                 .post(formBody)
                 .build();
         Call call = okHttpClient.newCall(request);

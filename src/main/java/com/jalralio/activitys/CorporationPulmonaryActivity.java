@@ -153,10 +153,10 @@ public class CorporationPulmonaryActivity extends AppCompatActivity {
                 startActivity(intent_add);
                 break;
             case R.id.tv_sousuo:
-                SearchEmployeesWay.searchEmployeesNum("http://service.example/getMemberDetailList.jsp?", etText.getText().toString(), mhandler);
+                SearchEmployeesWay.searchEmployeesNum("https://service.example/getMemberDetailList.jsp?", etText.getText().toString(), mhandler);
                 break;
             case R.id.tv_xiugai:
-                SearchEmployeesWay.modifyEmployeesNum("http://service.example/getMemberDetailList.jsp?", etText.getText().toString(), mhandler);
+                SearchEmployeesWay.modifyEmployeesNum("https://service.example/getMemberDetailList.jsp?", etText.getText().toString(), mhandler);
 
                 break;
             case R.id.bt_save:
@@ -192,7 +192,7 @@ public class CorporationPulmonaryActivity extends AppCompatActivity {
                 .add("remark", etBeizhu.getText().toString())
                 .build();
         Request request = new Request.Builder()
-                .url("http://service.example/AddInformation.jsp?")
+                .url("https://service.example/AddInformation.jsp?")
                 .post(formBody)
                 .build();
 

@@ -140,11 +140,11 @@ public class CorporationTemperatureActivity extends AppCompatActivity {
                 break;
             case R.id.tv_sousuo:
                 //查询
-                SearchEmployeesWay.searchEmployeesNum("http://app.example/getMemberDetailList.jsp?", etText.getText().toString() , mhandler);
+                SearchEmployeesWay.searchEmployeesNum("https://app.example/getMemberDetailList.jsp?", etText.getText().toString() , mhandler);
                 break;
             case R.id.tv_xiugai:
                 //修改
-                SearchEmployeesWay.modifyEmployeesNum("http://app.example/getMemberDetailList.jsp?", etText.getText().toString(), mhandler);
+                SearchEmployeesWay.modifyEmployeesNum("https://app.example/getMemberDetailList.jsp?", etText.getText().toString(), mhandler);
                 break;
             case R.id.bt_save:
                 //保存  将相关信息进行提交
@@ -171,7 +171,7 @@ public class CorporationTemperatureActivity extends AppCompatActivity {
                 .add("remark", etBeizhu.getText().toString())
                 .build();
         Request request = new Request.Builder()
-                .url("http://app.example/AddInformation.jsp?")
+                .url("https://app.example/AddInformation.jsp?")
                 .post(formBody)
                 .build();
         Call call = okHttpClient.newCall(request);

@@ -127,10 +127,10 @@ public class CorporationWeightActivity extends AppCompatActivity {
                 startActivity(intent_add);
                 break;
             case R.id.tv_sousuo:
-                SearchEmployeesWay.searchEmployeesNum("http://app.backend.example/getMemberDetailList.jsp?",etText.getText().toString(),mhandler);
+                SearchEmployeesWay.searchEmployeesNum("https://app.backend.example/getMemberDetailList.jsp?",etText.getText().toString(),mhandler);
                 break;
             case R.id.tv_xiugai:
-                SearchEmployeesWay.modifyEmployeesNum("http://app.backend.example/getMemberDetailList.jsp?",etText.getText().toString(),mhandler);
+                SearchEmployeesWay.modifyEmployeesNum("https://app.backend.example/getMemberDetailList.jsp?",etText.getText().toString(),mhandler);
                 break;
             case R.id.bt_save:
                 if (etDate.getText().toString().equals("")||etTime.getText().toString().equals("")||etTizhong.getText().toString().equals("")||etShengao.getText().toString().equals("")||mem_account==null||mem_account.equals("")||mem_token==null||mem_token.equals("")){
@@ -156,7 +156,7 @@ public class CorporationWeightActivity extends AppCompatActivity {
                 .add("remark",etBeizhu.getText().toString())
                 .build();
         Request request=new Request.Builder()
-                .url("http://app.backend.example/AddInformation.jsp?")
+                .url("https://app.backend.example/AddInformation.jsp?")
                 .post(formBody)
                 .build();
         Call call=okHttpClient.newCall(request);

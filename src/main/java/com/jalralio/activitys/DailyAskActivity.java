@@ -172,7 +172,7 @@ public class DailyAskActivity extends AppCompatActivity {
     }
 
     private void getDataInfo() {
-        String url = "http://survey-host.example/getQuestionnaireInformation.jsp?";
+        String url = "https://survey-host.example/getQuestionnaireInformation.jsp?";
         OkHttpUtils.post()
                 .url(url)
                 .addParams("mem_account", mem_account)
@@ -230,7 +230,7 @@ public class DailyAskActivity extends AppCompatActivity {
                 &&tvPaibian.getText().toString().length()>0&&tvYundongzhi.getText().toString().length()>0
                 &&tvShuimian.getText().toString().length()>0&&tvQingxu.getText().toString().length()>0
                 &&tvTizhong.getText().toString().length()>0&&tvTianqi.getText().toString().length()>0){
-            String url="http://survey-host.example/addQuestionnaireInformation.jsp?";
+            String url="https://survey-host.example/addQuestionnaireInformation.jsp?";
             OkHttpUtils.post()
                     .url(url)
                     .addParams("mem_account", mem_account)

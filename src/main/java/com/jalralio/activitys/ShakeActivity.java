@@ -102,7 +102,7 @@ public class ShakeActivity extends Activity implements SensorEventListener, Shak
         }
         drawing = true;
         shake_result.setText("抽奖中…");
-        OkHttpUtils.post().url("http://app.example/lotteryDraw.jsp?")
+        OkHttpUtils.post().url("https://app.example/lotteryDraw.jsp?")
                 .addParams("mem_account", mem_account)
                 .addParams("mem_token", mem_token)
                 .build()

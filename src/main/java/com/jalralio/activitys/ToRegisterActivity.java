@@ -73,9 +73,9 @@ public class ToRegisterActivity extends AppCompatActivity {
 
         String str = getIntent().getStringExtra("type");
         if (str.equals("1")) {
-            path = "http://app.health-portal.example/V_2_3_6/zc.jsp?type=1";
+            path = "https://app.health-portal.example/V_2_3_6/zc.jsp?type=1";
         } else if (str.equals("2")) {
-            path = "http://app.health-portal.example/V_2_3_6/zc.jsp?type=2";
+            path = "https://app.health-portal.example/V_2_3_6/zc.jsp?type=2";
         }
         fileService = new FileService(this);
 
@@ -157,7 +157,11 @@ public class ToRegisterActivity extends AppCompatActivity {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
                 //加载需要显示的网页
-                view.loadUrl(url);
+                if (url.startsWith("https://app.health-portal.example/")) {
+                    view.loadUrl(url);
+                } else {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                }
                 //记得消耗掉这个事件
                 return true;
 
@@ -463,7 +467,7 @@ public class ToRegisterActivity extends AppCompatActivity {
 
 
                 case 140:
-                    wvBody.loadUrl("http://app.health-portal.example/V_2_3_6/log_android.jsp");
+                    wvBody.loadUrl("https://app.health-portal.example/V_2_3_6/log_android.jsp");
                     break;
                 default:
                     break;

@@ -54,7 +54,7 @@ public class WinningRecordActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.qiandao);
-		path = "http://app.example/V_2_3_6/user_android/winningRecord.jsp";
+		path = "https://app.example/V_2_3_6/user_android/winningRecord.jsp";
 		setView();
 	}
 
@@ -139,12 +139,15 @@ public class WinningRecordActivity extends Activity {
 						result);
 			}
 		});
-		// Every navigation is loaded in this same WebView, and returning true keeps it out of an
-		// external browser.
+		// The site's own pages load in this same WebView; any other link opens in an external browser.
 		wvBody.setWebViewClient(new WebViewClient() {
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
-				view.loadUrl(url);
+				if (url.startsWith("https://app.example/")) {
+					view.loadUrl(url);
+				} else {
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+				}
 				return true;
 			}
 		});

@@ -23,7 +23,7 @@ public class VersionUtil {
             @Override
             public void run() {
                 try {
-                    JSONObject json = new JSONObject(HttpUtils.getJsonContent("http://app.example/getVersion.jsp"));
+                    JSONObject json = new JSONObject(HttpUtils.getJsonContent("https://app.example/getVersion.jsp"));
                     if (json.getInt("code") != 200) {
                         return;
                     }

@@ -241,7 +241,7 @@ public class CorporationTest {
     /** The member's own records of a type, as the member's records page gets them. */
     private static JsonArray memberRecords(String phone, String type) throws Exception {
         Store.Account a = Store.get().find(phone);
-        JsonObject reply = TestSupport.getJson("http://app.example/getInformation.jsp?mem_account=" + phone
+        JsonObject reply = TestSupport.getJson("https://app.example/getInformation.jsp?mem_account=" + phone
                 + "&mem_token=" + a.token + "&type=" + type);
         return reply.getAsJsonObject("data").getAsJsonArray("dynamic_records");
     }

@@ -58,7 +58,7 @@ public class ShakeActivityTest {
         shake(activity, 25f);
         TestSupport.waitFor("the draw", () -> !result.getText().toString().matches("|抽奖中…"));
         String first = result.getText().toString();
-        String winners = TestSupport.get("http://app.example/V_2_3_6/user_android/winningRecord.jsp");
+        String winners = TestSupport.get("https://app.example/V_2_3_6/user_android/winningRecord.jsp");
         if (first.startsWith("恭喜您获得")) {
             assertTrue(winners.contains("139****0101 " + first.substring(5)));
         } else {
@@ -79,7 +79,8 @@ public class ShakeActivityTest {
 
         WinningRecordActivity page = Robolectric.buildActivity(WinningRecordActivity.class, next).setup().get();
         WebView web = (WebView) page.findViewById(R.id.web_qiandao);
-        assertEquals("http://app.example/V_2_3_6/user_android/winningRecord.jsp", shadowOf(web).getLastLoadedUrl());
+        assertEquals("https://app.example/V_2_3_6/user_android/winningRecord.jsp", shadowOf(web).getLastLoadedUrl());
+        TestSupport.assertOnlyOwnLinksStay(page, web, "https://app.example/V_2_3_6/user_android/winningRecord.jsp");
         Object bridge = shadowOf(web).getJavascriptInterface("android_js_interface");
         Method back = bridge.getClass().getDeclaredMethod("back");
         back.setAccessible(true);

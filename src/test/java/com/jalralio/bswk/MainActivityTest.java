@@ -68,7 +68,7 @@ public class MainActivityTest {
         main.findViewById(R.id.id_tab_askdoctor).performClick();
         main.getSupportFragmentManager().executePendingTransactions();
         Fragment_Askdoctor ask = (Fragment_Askdoctor) main.getSupportFragmentManager().findFragmentByTag("askdoctor");
-        assertEquals("http://app.clinic.example/V_2_3_6/xy_android.jsp?mem_account=" + login[0],
+        assertEquals("https://app.clinic.example/V_2_3_6/xy_android.jsp?mem_account=" + login[0],
                 shadowOf((WebView) ask.getView().findViewById(R.id.askdoctor_web)).getLastLoadedUrl());
         main.findViewById(R.id.id_tab_healthy).performClick();
         main.getSupportFragmentManager().executePendingTransactions();

@@ -1,8 +1,11 @@
 package com.jalralio.bswk;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
 
@@ -53,7 +56,7 @@ public final class TestSupport {
 
     /** Registers phone (password "pw", type "1" user or "2" doctor) as the registration page's script does. */
     public static JsonObject register(String phone, String type) throws Exception {
-        return getJson("http://app.health-portal.example/V_2_3_6/register.jsp?password=pw&phone=" + phone + "&type=" + type);
+        return getJson("https://app.health-portal.example/V_2_3_6/register.jsp?password=pw&phone=" + phone + "&type=" + type);
     }
 
     /**
@@ -62,7 +65,7 @@ public final class TestSupport {
      */
     public static String[] login(String phone, String type) throws Exception {
         register(phone, type);
-        String data = getJson("http://app.clinic.example/V_2_3_6/login.jsp?password=pw&phone=" + phone)
+        String data = getJson("https://app.clinic.example/V_2_3_6/login.jsp?password=pw&phone=" + phone)
                 .get("data").getAsString();
         LoginActivity page = Robolectric.buildActivity(LoginActivity.class).setup().get();
         bridge((WebView) page.findViewById(R.id.web_qiandao), "android", data);
@@ -80,5 +83,16 @@ public final class TestSupport {
             }
         }
         throw new NoSuchMethodException(method);
+    }
+
+    /** A link to the page's own site (ownUrl) opens in the page; one to another site goes to the browser. */
+    public static void assertOnlyOwnLinksStay(Activity host, WebView web, String ownUrl) {
+        String other = "http://other.example.org/page";
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, ownUrl);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, other);
+        assertEquals(ownUrl, shadowOf(web).getLastLoadedUrl());
+        Intent out = shadowOf(host).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, out.getAction());
+        assertEquals(other, out.getDataString());
     }
 }

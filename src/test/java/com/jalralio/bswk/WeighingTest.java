@@ -77,7 +77,7 @@ public class WeighingTest {
     @Test
     public void selfIsWeighedOnTheScaleSavedGradedListedAndShown() throws Exception {
         // a nine-year-old (age under 16 is one hex digit) with the default height, waist and hip
-        TestSupport.getJson("http://app.example/V_2_3_6/register.jsp?password=pw&type=1&age=9&phone=13900000901");
+        TestSupport.getJson("https://app.example/V_2_3_6/register.jsp?password=pw&type=1&age=9&phone=13900000901");
         TestSupport.login("13900000901", "1");
         MyApplication.age = MyApplication.height = MyApplication.sex = null;
 
@@ -137,7 +137,7 @@ public class WeighingTest {
     @Test
     public void theChartShowsTheStoredWeights() throws Exception {
         String[] login = TestSupport.login("13900000902", "1");
-        String save = "http://app.example/AddInformation.jsp?type=8&height=170&mem_account=" + login[0]
+        String save = "https://app.example/AddInformation.jsp?type=8&height=170&mem_account=" + login[0]
                 + "&mem_token=" + login[1] + "&dynamic_date=2024-03-0";
         TestSupport.get(save + "1&dynamic_time=07:00&weight=71.2");
         TestSupport.get(save + "2&dynamic_time=07:00&weight=70.4");
@@ -146,7 +146,7 @@ public class WeighingTest {
         list.findViewById(R.id.imageNet_tizhong).performClick();
         Activity chart = Robolectric.buildActivity(WebChartActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         String url = shadowOf((WebView) chart.findViewById(R.id.web_chart)).getLastLoadedUrl();
-        assertEquals("http://app.health.example/charts/weight.jsp?mem_account=" + login[0] + "&mem_token=" + login[1], url);
+        assertEquals("https://app.health.example/charts/weight.jsp?mem_account=" + login[0] + "&mem_token=" + login[1], url);
         String page = TestSupport.get(url);
         assertTrue(page, page.matches("(?s).*<polyline.*2024-03-01 07:00</td><td>71.2<.*2024-03-02 07:00</td><td>70.4<.*"));
     }
