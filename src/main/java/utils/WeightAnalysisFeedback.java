@@ -137,9 +137,9 @@ public class WeightAnalysisFeedback {
                     resultString= resultString + "代谢-"+daixie+"kcal-偏高；";
                 }
             }else if (18<=Integer.parseInt(MyApplication.age) && Integer.parseInt(MyApplication.age)<=29){
-                if (Double.parseDouble(daixie)<1280){
+                if (Double.parseDouble(daixie)<1240){
                     resultString= resultString + "代谢-"+daixie+"kcal-偏低；";
-                }else if (1280<=Double.parseDouble(daixie)&&Double.parseDouble(daixie)<=1860){
+                }else if (1240<=Double.parseDouble(daixie)&&Double.parseDouble(daixie)<=1860){
                     resultString= resultString + "代谢-"+daixie+"kcal-正常；";
                 }else{
                     resultString= resultString + "代谢-"+daixie+"kcal-偏高；";

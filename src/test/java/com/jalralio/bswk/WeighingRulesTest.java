@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import sy.TizhongAdd;
+import utils.WeightAnalysisFeedback;
 import utils.XORCheck;
 
 /** What the weighing rests on: the scales' packets, the command's check byte, the grading bands. */
@@ -66,6 +67,13 @@ public class WeighingRulesTest {
         assertEquals("正常", gradeBmi("24.0"));
         assertEquals("偏高", gradeBmi("24.1"));
         assertEquals("偏低", gradeBmi("18.4"));
+    }
+
+    @Test
+    public void youngMansMetabolismIsNormalFromFourFifthsOfTheReference() {
+        MyApplication.sex = "1";
+        MyApplication.age = "25";
+        assertTrue(WeightAnalysisFeedback.getAnalysisResult("22", "20", "54", "32", "2.5", "1250", "5").contains("代谢-1250kcal-正常"));
     }
 
     private static String gradeBmi(String bmi) {
