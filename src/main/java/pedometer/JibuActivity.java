@@ -92,6 +92,7 @@ public class JibuActivity extends Activity implements Handler.Callback {
 
                         String inputText = mubiaobushu.getText().toString().trim();
                         mubiaobushu_data.setText(inputText);
+                        total_step = "".equals(inputText) ? 0 : Integer.valueOf(inputText);
                         System.out.println("total_step======================="+total_step);
                         SharedPreferences.Editor editor = getSharedPreferences("mubiaobushu", MODE_PRIVATE).edit();
                         editor.putString("data",mubiaobushu_data.getText().toString());
@@ -210,9 +211,9 @@ public class JibuActivity extends Activity implements Handler.Callback {
     protected void onDestroy() {
         super.onDestroy();
         unbindService(conn);
-        // 解绑后重新绑定并启动计步服务
+        messenger = null;
+        // 解绑后计步服务继续在后台运行
         Intent intent = new Intent(this, StepService.class);
-        bindService(intent, conn, Context.BIND_AUTO_CREATE);
         startService(intent);
     }
     @Override
@@ -253,6 +254,9 @@ public class JibuActivity extends Activity implements Handler.Callback {
 
                 break;
             case Constant.REQUEST_SERVER:
+                if(messenger == null){// 界面已关闭，停止轮询
+                    break;
+                }
                 try {
                     Message msg2 = Message.obtain(null, Constant.MSG_FROM_CLIENT);
                     msg2.replyTo = mGetReplyMessenger;

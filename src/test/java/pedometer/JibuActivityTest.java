@@ -10,6 +10,7 @@ import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.jalralio.bswk.R;
@@ -58,6 +59,14 @@ public class JibuActivityTest {
         walk(sensors, counter, 1545);
         assertEquals("345", steps.getText().toString());
 
+        // a new target counts at once against the steps walked
+        screen.get().findViewById(R.id.img_mubiaodata).performClick();
+        AlertDialog target = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) target.findViewById(R.id.dialog_edit)).setText("1000");
+        target.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        walk(sensors, counter, 1545);
+        assertEquals("655", ((TextView) screen.get().findViewById(R.id.weiwanchengbushu)).getText().toString());
+
         // back again the same day: no more points
         int shown = ShadowDialog.getShownDialogs().size();
         screen.pause().resume();
@@ -70,6 +79,7 @@ public class JibuActivityTest {
         ActivityController<JibuActivity> again = Robolectric.buildActivity(JibuActivity.class).setup();
         walk(sensors, counter, 1555);
         assertEquals("355", ((TextView) again.get().findViewById(R.id.wanchengbushu)).getText().toString());
+        assertEquals("345", steps.getText().toString()); // the closed screen no longer asks the service
     }
 
     private static void walk(SensorManager sensors, Sensor counter, float count) {
