@@ -86,7 +86,6 @@ public class Fragment_Askdoctor extends Fragment{
                                            return super.onJsPrompt(view, url, message, defaultValue, result);
                                        }
 
-                                       @Override
                                        public void openFileChooser(ValueCallback<Uri> uploadMsg, String AcceptType, String capture) {
                                            openFileChooser(uploadMsg);
                                        }
