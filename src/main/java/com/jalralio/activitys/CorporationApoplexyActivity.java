@@ -129,6 +129,12 @@ public class CorporationApoplexyActivity extends AppCompatActivity implements Vi
         new OkHttpClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                runOnUiThread(new TimerTask() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(CorporationApoplexyActivity.this, "提交失败", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
 
             @Override
@@ -142,7 +148,9 @@ public class CorporationApoplexyActivity extends AppCompatActivity implements Vi
                                     Toast.LENGTH_SHORT).show();
                         }
                     });
-                    finish();
+                    if (code.equals("200")) {
+                        finish();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

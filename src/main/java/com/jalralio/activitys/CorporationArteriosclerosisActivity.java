@@ -189,7 +189,13 @@ public class CorporationArteriosclerosisActivity extends AppCompatActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(new TimerTask() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(CorporationArteriosclerosisActivity.this, "提交失败",
+                                Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
 
             @Override
@@ -215,7 +221,6 @@ public class CorporationArteriosclerosisActivity extends AppCompatActivity {
                                         Toast.LENGTH_SHORT).show();
                             }
                         });
-                        finish();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

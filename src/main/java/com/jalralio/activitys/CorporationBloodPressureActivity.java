@@ -178,7 +178,12 @@ public class CorporationBloodPressureActivity extends AppCompatActivity {
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(new TimerTask() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(CorporationBloodPressureActivity.this,"提交失败",Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
 
             @Override
@@ -206,7 +211,6 @@ public class CorporationBloodPressureActivity extends AppCompatActivity {
                                 Toast.makeText(CorporationBloodPressureActivity.this,"提交失败",Toast.LENGTH_SHORT).show();
                             }
                         });
-                        finish();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

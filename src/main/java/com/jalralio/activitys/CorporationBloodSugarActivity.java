@@ -210,7 +210,12 @@ public class CorporationBloodSugarActivity extends AppCompatActivity {
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(new TimerTask() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(CorporationBloodSugarActivity.this, "提交失败", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
 
             @Override
@@ -234,7 +239,6 @@ public class CorporationBloodSugarActivity extends AppCompatActivity {
                                 Toast.makeText(CorporationBloodSugarActivity.this, "提交失败", Toast.LENGTH_SHORT).show();
                             }
                         });
-                        finish();
                     }
 
                 } catch (JSONException e) {

@@ -184,7 +184,12 @@ public class CorporationBoneActivity extends AppCompatActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(new TimerTask() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(CorporationBoneActivity.this, "提交失败", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
 
 
@@ -209,7 +214,6 @@ public class CorporationBoneActivity extends AppCompatActivity {
                                 Toast.makeText(CorporationBoneActivity.this, "提交失败", Toast.LENGTH_SHORT).show();
                             }
                         });
-                        finish();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -220,7 +220,12 @@ public class CorporationComponentActivity extends AppCompatActivity {
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(new TimerTask() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(CorporationComponentActivity.this,"提交失败",Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
 
             @Override
@@ -243,7 +248,6 @@ public class CorporationComponentActivity extends AppCompatActivity {
                                 Toast.makeText(CorporationComponentActivity.this,"提交失败",Toast.LENGTH_SHORT).show();
                             }
                         });
-                        CorporationComponentActivity.this.finish();
                     }
 
                 } catch (JSONException e) {

@@ -178,6 +178,12 @@ public class CorporationMentalStressActivity extends AppCompatActivity {
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                runOnUiThread(new TimerTask() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(CorporationMentalStressActivity.this, "提交失败", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
@@ -201,7 +207,6 @@ public class CorporationMentalStressActivity extends AppCompatActivity {
                                 Toast.makeText(CorporationMentalStressActivity.this, "提交失败", Toast.LENGTH_SHORT).show();
                             }
                         });
-                        finish();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

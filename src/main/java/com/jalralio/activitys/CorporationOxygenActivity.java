@@ -275,7 +275,12 @@ public class CorporationOxygenActivity extends AppCompatActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(new TimerTask() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(CorporationOxygenActivity.this,"提交失败", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
 
             @Override
@@ -287,7 +292,8 @@ public class CorporationOxygenActivity extends AppCompatActivity {
                     // If "code" is missing, getString throws, the catch below runs, and the screen
                     // shows nothing and stays open.
                     String code = jObject.getString("code");
-                    // The screen closes after any parsed reply, whether or not the code is "200".
+                    // The screen closes only when the code is "200"; otherwise it stays open with
+                    // what was entered.
                     if (code.equals("200")) {
                         // TimerTask is used here only as a Runnable.
                         runOnUiThread(new TimerTask() {
@@ -304,7 +310,6 @@ public class CorporationOxygenActivity extends AppCompatActivity {
                                 Toast.makeText(CorporationOxygenActivity.this,"提交失败", Toast.LENGTH_SHORT).show();
                             }
                         });
-                        finish();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

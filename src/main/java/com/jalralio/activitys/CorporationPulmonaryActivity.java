@@ -200,6 +200,12 @@ public class CorporationPulmonaryActivity extends AppCompatActivity {
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(CorporationPulmonaryActivity.this, "提交失败", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
 
             @Override
@@ -222,7 +228,6 @@ public class CorporationPulmonaryActivity extends AppCompatActivity {
                                 Toast.makeText(CorporationPulmonaryActivity.this, "提交失败", Toast.LENGTH_SHORT).show();
                             }
                         });
-                        finish();
 
                     }
                 } catch (JSONException e) {

@@ -178,6 +178,12 @@ public class CorporationTemperatureActivity extends AppCompatActivity {
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                runOnUiThread(new TimerTask() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(CorporationTemperatureActivity.this,"提交失败",Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
@@ -200,7 +206,6 @@ public class CorporationTemperatureActivity extends AppCompatActivity {
                                 Toast.makeText(CorporationTemperatureActivity.this,"提交失败",Toast.LENGTH_SHORT).show();
                             }
                         });
-                        finish();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

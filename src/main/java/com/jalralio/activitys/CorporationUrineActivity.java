@@ -253,7 +253,12 @@ public class CorporationUrineActivity extends AppCompatActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                CorporationUrineActivity.this.runOnUiThread(new TimerTask() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(CorporationUrineActivity.this,"提交失败",Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
 
             @Override
@@ -281,9 +286,8 @@ public class CorporationUrineActivity extends AppCompatActivity {
                                 Toast.makeText(CorporationUrineActivity.this,"提交失败",Toast.LENGTH_SHORT).show();
                             }
                         });
-                        // The screen closes on both accepted and rejected saves, so the entered
-                        // values are not kept.
-                        finish();
+                        // The screen stays open on a rejected save, so the entered values can be
+                        // sent again.
                     }
                 } catch (JSONException e) {
                     // Unparseable JSON, or JSON without "code", shows no message and leaves the

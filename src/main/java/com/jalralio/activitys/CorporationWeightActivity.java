@@ -163,6 +163,12 @@ public class CorporationWeightActivity extends AppCompatActivity {
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call,IOException e) {
+                CorporationWeightActivity.this.runOnUiThread(new TimerTask() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(CorporationWeightActivity.this,"提交失败",Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
@@ -184,7 +190,6 @@ public class CorporationWeightActivity extends AppCompatActivity {
                                 Toast.makeText(CorporationWeightActivity.this,"提交失败",Toast.LENGTH_SHORT).show();
                             }
                         });
-                        finish();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -43,6 +43,12 @@ import backend.Store;
 public class CorporationTest {
     /** The ids every Corporation* screen shares; its other EditTexts are the kind's fields. */
     private static final List<Integer> COMMON = Arrays.asList(R.id.et_text, R.id.et_name, R.id.et_phone, R.id.et_sfzCode, R.id.et_beizhu);
+    /** The menu's rows: row, type, one of the kind's fields. */
+    private static final String[][] KINDS = {{"rl_naozuzhong", "12", "atrial_fibrillation"}, {"rl_xueya", "10", "heart_rate"},
+            {"rl_xuetang", "9", "time_interval"}, {"rl_xueyang", "11", "pulse_rate"}, {"rl_tizhong", "8", "height"},
+            {"rl_rentichengfen", "6", "boneMass"}, {"rl_tiwen", "7", "numerical_value"}, {"rl_niaoye", "5", "vitamin"},
+            {"rl_jingshenyali", "4", "gum_bleeding"}, {"rl_dongmaiyinghua", "1", "hyperlipoidemia"},
+            {"rl_gugemidu", "3", "tvalue"}, {"rl_feigongnengyi", "2", "dynamic_mvv"}};
 
     @Before
     public void setUp() throws Exception {
@@ -54,13 +60,7 @@ public class CorporationTest {
         Activity menu = Robolectric.buildActivity(CorporationHealthActivity.class).setup().get();
         Activity screen = open(menu, R.id.rl_xueya);
         addMember(screen, "钱一", "13900110001", "110101199001010001");
-        // row, type, one of the kind's fields
-        String[][] kinds = {{"rl_naozuzhong", "12", "atrial_fibrillation"}, {"rl_xueya", "10", "heart_rate"},
-                {"rl_xuetang", "9", "time_interval"}, {"rl_xueyang", "11", "pulse_rate"}, {"rl_tizhong", "8", "height"},
-                {"rl_rentichengfen", "6", "boneMass"}, {"rl_tiwen", "7", "numerical_value"}, {"rl_niaoye", "5", "vitamin"},
-                {"rl_jingshenyali", "4", "gum_bleeding"}, {"rl_dongmaiyinghua", "1", "hyperlipoidemia"},
-                {"rl_gugemidu", "3", "tvalue"}, {"rl_feigongnengyi", "2", "dynamic_mvv"}};
-        for (String[] k : kinds) {
+        for (String[] k : KINDS) {
             screen = open(menu, menu.getResources().getIdentifier(k[0], "id", menu.getPackageName()));
             find(screen, "13900110001");
             assertEquals(k[0], "钱一", text(screen, R.id.et_name));
@@ -76,6 +76,28 @@ public class CorporationTest {
             assertEquals(k[0], "5", rec.get(k[2]).getAsString());
             assertEquals("2024-05-06", rec.get("dynamic_date").getAsString());
             assertEquals("08:30", rec.get("dynamic_time").getAsString());
+        }
+    }
+
+    @Test
+    public void aFailedSaveSaysSoAndKeepsTheEntries() throws Exception {
+        Activity menu = Robolectric.buildActivity(CorporationHealthActivity.class).setup().get();
+        addMember(open(menu, R.id.rl_xueya), "郑败", "13900110051", "110101199001010051");
+        for (String[] k : KINDS) {
+            Activity screen = open(menu, menu.getResources().getIdentifier(k[0], "id", menu.getPackageName()));
+            find(screen, "13900110051");
+            pickDateAndTime(screen);
+            fillKindFields(screen, "5");
+            System.setProperty("https.proxyHost", "127.0.0.1"); // no network: nothing answers on the proxy's port
+            System.setProperty("https.proxyPort", "1");
+            try {
+                saveFails(screen);
+            } finally {
+                System.clearProperty("https.proxyHost");
+                System.clearProperty("https.proxyPort");
+            }
+            Store.get().find("13900110051").token += "2"; // the member signed in again: the token found is refused
+            saveFails(screen);
         }
     }
 
@@ -196,6 +218,19 @@ public class CorporationTest {
         assertEquals(title, text(list, R.id.tv_title));
         lv.performItemClick(null, row, row);
         return list;
+    }
+
+    /** 保存 that fails: 提交失败 is shown and the screen stays open with what was entered. */
+    private static void saveFails(Activity screen) throws Exception {
+        ShadowToast.reset();
+        click(screen, R.id.bt_save);
+        TestSupport.waitFor("提交失败", new Callable<Boolean>() {
+            public Boolean call() {
+                return "提交失败".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        Thread.sleep(300);
+        assertFalse(screen.isFinishing());
     }
 
     /** Searches; waits for the member to be filled in (when found). */
