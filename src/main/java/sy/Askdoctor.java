@@ -86,6 +86,16 @@ public class Askdoctor extends Activity {
         chooserIntent.setType("image/*");  
         startActivityForResult(chooserIntent, RESULT_CODE);  
     }  
+
+    // 把选中的图片交给网页（取消时交回空值）
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == RESULT_CODE && mUploadMessage != null) {
+            mUploadMessage.onReceiveValue(data == null || resultCode != RESULT_OK ? null : data.getData());
+            mUploadMessage = null;
+        }
+        super.onActivityResult(requestCode, resultCode, data);
+    }
    
     // 监听回退键动作
     @Override

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.webkit.ValueCallback;
@@ -85,10 +87,15 @@ public class AskDoctorTest {
 
         // the page's file input, then its back link
         Object chrome = shadowOf(web).getWebChromeClient();
-        call(chrome, chrome.getClass().getMethod("openFileChooser", ValueCallback.class), (Object) null);
+        Uri[] chosen = new Uri[1];
+        ValueCallback<Uri> upload = uri -> chosen[0] = uri;
+        call(chrome, chrome.getClass().getMethod("openFileChooser", ValueCallback.class), upload);
         Intent pick = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         assertEquals("image/*", pick.getType());
+        Uri image = Uri.parse("content://media/external/images/media/7");
+        shadowOf(page).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(image));
+        assertEquals(image, chosen[0]);
         Object js = shadowOf(web).getJavascriptInterface("android_js_interface");
         call(js, js.getClass().getMethod("back"));
         assertTrue(page.isFinishing());
