@@ -120,7 +120,9 @@ public class Information_content extends    Activity  {
 			
 			@Override
 			public void onClick(View v) {
-				
+				// 详情还没带回赞数时不能点赞
+				if(count == null)
+					return;
 				if(!isZan)
 				{
 					isZan = true;

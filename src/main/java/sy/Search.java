@@ -163,6 +163,8 @@ public class Search extends Activity {
 				} else {
 
 					data_search = editText.getText().toString();
+					// 回到本页时重新搜索的是这次的关键词
+					data = data_search;
 					String path = "https://app.example/getSelectList.jsp?ntitle="
 							+ data_search;
 					OkHttpUtils.get().url(path).build()

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.lidroid.xutils.BitmapUtils;
@@ -46,7 +47,10 @@ public class Syzx2Activity extends Activity {
 			public void handleMessage(Message msg) {
 				switch (msg.what) {
 				case 2:
-
+					if (zixunListBean == null) {
+						Toast.makeText(Syzx2Activity.this, "网络连接失败", Toast.LENGTH_SHORT).show();
+						break;
+					}
 					for (int i = 0; i < zixunListBean.getData().size(); i++) {
 						ZixunList zixunList = new ZixunList();
 						String ntitle = zixunListBean.getData().get(i)

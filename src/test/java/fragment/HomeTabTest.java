@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -109,7 +110,10 @@ public class HomeTabTest {
             home.findViewById(R.id.imageView2).performClick();
             return shadowOf(main).peekNextStartedActivity() != null;
         });
-        Search search = Screens.next(main, Search.class);
+        Intent toSearch = shadowOf(main).getNextStartedActivity();
+        assertEquals(Search.class.getName(), toSearch.getComponent().getClassName());
+        ActivityController<Search> shown = Robolectric.buildActivity(Search.class, toSearch).setup();
+        Search search = shown.get();
         ListView found = (ListView) search.findViewById(R.id.search_list);
         waitFor("two articles", () -> found.getAdapter() != null && found.getAdapter().getCount() == 2);
         assertEquals("血糖高的人早餐怎么吃", title(found, 1));
@@ -119,6 +123,11 @@ public class HomeTabTest {
         waitFor("one article", () -> found.getAdapter().getCount() == 1);
         shadowOf(found).performItemClick(0);
         assertEquals("3", shadowOf(search).getNextStartedActivity().getStringExtra("nid"));
+        // back from the article the list is still the last search's
+        ListAdapter before = found.getAdapter();
+        shown.pause().resume();
+        waitFor("the list again", () -> found.getAdapter() != before);
+        assertEquals(1, found.getAdapter().getCount());
     }
 
     @Test
@@ -154,6 +163,14 @@ public class HomeTabTest {
         assertEquals("有用", ((TextView) row.findViewById(R.id.information_comment_text_comment)).getText().toString());
         assertEquals("1", ((TextView) row.findViewById(R.id.information_comment_text_floor)).getText().toString());
         assertEquals(me, ((TextView) row.findViewById(R.id.information_comment_text_username)).getText().toString());
+
+        // an article the server doesn't have brings no count: its like does nothing
+        Information_content missing = Robolectric.buildActivity(Information_content.class,
+                new Intent().putExtra("nid", "999")).setup().get();
+        ListView none = (ListView) missing.findViewById(R.id.information_content_list_comment);
+        waitFor("the empty answer", () -> none.getAdapter() != null);
+        missing.findViewById(R.id.information_content_img_zan).performClick();
+        assertEquals("", ((TextView) missing.findViewById(R.id.information_content_text_zan)).getText().toString());
     }
 
     @Test
@@ -169,6 +186,18 @@ public class HomeTabTest {
         ListView news = (ListView) Screens.next(categories, Syzx2Activity.class).findViewById(R.id.information_list);
         waitFor("the category's news", () -> news.getAdapter() != null && news.getAdapter().getCount() == 3);
         assertEquals("睡前泡脚的好处", title(news, 0));
+
+        // no network: every https request goes to a proxy that nobody answers
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", "9");
+        try {
+            shadowOf(names).performItemClick(1);
+            Screens.next(categories, Syzx2Activity.class);
+            waitFor("the failure", () -> "网络连接失败".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            System.clearProperty("https.proxyHost");
+            System.clearProperty("https.proxyPort");
+        }
     }
 
     @Test
