@@ -56,7 +56,7 @@ public class Gugemidu extends Activity
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (mem_account.length() <=0 || mem_token.length()<=0)
+        if (mem_account == null || mem_token == null || mem_account.length() <=0 || mem_token.length()<=0)
         {
             Toast.makeText(Gugemidu.this, "请先登录", Toast.LENGTH_SHORT).show();
         }
@@ -103,6 +103,11 @@ public class Gugemidu extends Activity
             @Override
             public void onResponse(GugemiduBean response) {
                 list_dy.clear();
+                // 未登录或登录已失效时服务器不带数据
+                if (response.getData() == null) {
+                    Toast.makeText(Gugemidu.this, "请先登录", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (response.getData().getDynamic_records().size()!=0)
                 {
                     null_layout.setVisibility(View.GONE);

@@ -101,6 +101,11 @@ public class Jingshenyali extends Activity {
             @Override
             public void onResponse(JingshenyaliBean response) {
                 list_jl.clear();
+                // 未登录或登录已失效时服务器不带数据
+                if (response.getData() == null) {
+                    Toast.makeText(Jingshenyali.this, "请先登录", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (response.getData().getDynamic_records().size() != 0) {
                     null_layout.setVisibility(View.GONE);
                     listView.setVisibility(View.VISIBLE);

@@ -149,7 +149,11 @@ public class JingshenyaliAdd extends Activity implements View.OnClickListener {
 						|| (yayinchuxue_text == null)
 						|| (kouqiangtengtong_text == null)
 						|| (guaimeng_text == null) || (showDate == null)
-						|| (showTime == null)) {
+						|| (showTime == null)
+						|| (zhoumotoutong_text.length() == 0)
+						|| (yayinchuxue_text.length() == 0)
+						|| (kouqiangtengtong_text.length() == 0)
+						|| (guaimeng_text.length() == 0)) {
 
 					Toast.makeText(JingshenyaliAdd.this, "请不要留空值", Toast.LENGTH_SHORT)
 							.show();

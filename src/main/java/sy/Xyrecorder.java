@@ -82,6 +82,11 @@ public class Xyrecorder extends Activity {
 			@Override
 			public void onResponse(XyrecorderBean response) {
 				list_dy.clear();
+				// 未登录或登录已失效时服务器不带数据
+				if(response.getData()==null){
+					Toast.makeText(Xyrecorder.this, "请先登录", Toast.LENGTH_SHORT).show();
+					return;
+				}
 				if(response.getData().getDynamic_records().size()!=0){
 					for(int i=0;i<response.getData().getDynamic_records().size();i++){
 						null_layout.setVisibility(View.GONE);

@@ -24,6 +24,7 @@ import com.jalralio.bswk.R;
 import com.jalralio.bswk.TestSupport;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 
 import org.junit.Before;
@@ -184,6 +185,27 @@ public class MeasurementsTest {
         assertEquals("请不要留空值", ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
         assertNull(shadowOf(add).getNextStartedActivity());
+
+        // a screen of dropdowns: one answered, three left open
+        ShadowToast.reset();
+        Activity stress = start(JingshenyaliAdd.class, null);
+        choose(stress, R.id.zhoumotoutong, 0);
+        stress.findViewById(R.id.jingshenyali_tijiao).performClick();
+        assertEquals("请不要留空值", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void listsAskForALoginWhenThereIsNoneOrItWasReplaced() throws Exception {
+        start(Gugemidu.class, null);
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        login("13808080022");
+        // a login elsewhere: the server issues a new token, the stored one is refused
+        TestSupport.get("https://app.clinic.example/V_2_3_6/login.jsp?password=pw&phone=13808080022");
+        for (Class<? extends Activity> list : Arrays.asList(Gugemidu.class, Xyrecorder.class, Jingshenyali.class)) {
+            ShadowToast.reset();
+            start(list, null);
+            TestSupport.waitFor("the refusal", () -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        }
     }
 
     @Test
