@@ -32,8 +32,10 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 import java.util.Map;
 
 import okhttp3.Call;
@@ -55,7 +57,8 @@ public class TizhongAdd extends Activity {
     EditText tizhongTizhong;
     private TextView baocun;
     private TextView liebiao_tizhong;
-    private DecimalFormat dfc = new DecimalFormat("#.#");
+    // 小数点固定为"."，格式化后的数值还要用Double.parseDouble解析
+    private DecimalFormat dfc = new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.US));
     @Bind(R.id.bmi_zhi)
     TextView bmiZhi;
     @Bind(R.id.tizhong_guge)
@@ -237,6 +240,10 @@ public class TizhongAdd extends Activity {
                     public void run() {
                         try {
                             Thread.sleep(1000);
+                            // 界面已关闭（服务已解绑）就不再发送
+                            if (mBluetoothLEService == null) {
+                                return;
+                            }
                             //发送指令
                             if (equipmentName.equals("lf")) {
                                 String command = "FE01sex00heightage01";

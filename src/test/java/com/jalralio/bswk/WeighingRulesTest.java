@@ -16,6 +16,8 @@ import android.widget.TextView;
 import com.jalralio.activitys.WeightDataAnalysis;
 import com.jalralio.gsonBean.TiZhongInfo;
 
+import java.util.Locale;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,12 +34,19 @@ public class WeighingRulesTest {
 
     @Test
     public void leFuPacketIsParsed() {
-        TizhongAdd add = weighOn(0, R.id.bt_ConnectBluetooth_lf);
-        // weight 705, fat 225, bone, muscle 516, visceral 8, water 565, BMR 1500
-        receive(add, new byte[]{0, 0, 0, 0, 0x02, (byte) 0xC1, 0x00, (byte) 0xE1, 28, 0x02, 0x04, 8, 0x02, 0x35, 0x05, (byte) 0xDC});
-        assertEquals("70.5 22.5 56.5 51.6 8 1500", values(add));
-        assertEquals("目标差值为：-5.5", text(add, R.id.tizhong_difference));
-        assertTrue(text(add, R.id.bmi_zhi).startsWith("BMI值为：24.39"));
+        // on a phone whose language writes a decimal comma too
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            TizhongAdd add = weighOn(0, R.id.bt_ConnectBluetooth_lf);
+            // weight 705, fat 225, bone, muscle 516, visceral 8, water 565, BMR 1500
+            receive(add, new byte[]{0, 0, 0, 0, 0x02, (byte) 0xC1, 0x00, (byte) 0xE1, 28, 0x02, 0x04, 8, 0x02, 0x35, 0x05, (byte) 0xDC});
+            assertEquals("70.5 22.5 56.5 51.6 8 1500", values(add));
+            assertEquals("目标差值为：-5.5", text(add, R.id.tizhong_difference));
+            assertTrue(text(add, R.id.bmi_zhi).startsWith("BMI值为：24.39"));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test

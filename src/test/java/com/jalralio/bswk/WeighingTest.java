@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 import org.robolectric.shadows.ShadowDialog;
@@ -132,6 +133,29 @@ public class WeighingTest {
         assertEquals("170", text(detail, R.id.state_content_text_gy));
         // the remark is stored as typed, with the analysis line after it
         assertTrue(text(detail, R.id.state_content_text_assessment__contentresult).startsWith("晨起空腹  分析结果：BMI-"));
+    }
+
+    @Test
+    public void closingTheScreenWithinASecondOfTheConnectionIsQuiet() throws Exception {
+        MyApplication.sex = "1";
+        MyApplication.age = "30";
+        MyApplication.height = "170";
+        MyApplication.waistline = "80";
+        MyApplication.hipline = "90";
+        ActivityController<TizhongAdd> add = Robolectric.buildActivity(TizhongAdd.class).setup();
+        Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler old = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> crash[0] = e);
+        try {
+            // the command goes a second after the connection; the screen is closed before that
+            add.get().sendBroadcast(new Intent("com.bluetooth.ACTION_BLUETOOTH_CONNECTED"));
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            add.pause().stop().destroy();
+            Thread.sleep(1500);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(old);
+        }
+        assertNull(crash[0]);
     }
 
     @Test
