@@ -114,7 +114,8 @@ public class Videoclassify extends Activity {
 			case 150: 
 				try {
 				 
-					if(videoBean.getData().getReport_pic().size() == 0 ){
+					// 页面已关闭就不再弹出添加提示
+					if(videoBean.getData().getReport_pic().size() == 0 && !isFinishing()){
 						new AlertDialog.Builder(Videoclassify.this)
 						.setTitle("您还没有添加影像哦。")
 						.setMessage("是否现在添加")

@@ -1,6 +1,7 @@
 package sy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -86,6 +87,12 @@ public class ReportsAndImagesTest {
     @Test
     public void emptyImageCategoryOffersAddingAndListsTheUploadedImage() throws Exception {
         TestSupport.login("13900007002", "1");
+        // left before the answer came: no offer on the closed screen
+        Videoclassify left = Robolectric.buildActivity(Videoclassify.class, new Intent().putExtra("videoclassify", "5")).create().get();
+        left.findViewById(R.id.back_relative).performClick();
+        GridView leftGrid = (GridView) left.findViewById(R.id.videoclassify_gridview);
+        TestSupport.waitFor("the answer", () -> leftGrid.getAdapter() != null);
+        assertNull(ShadowDialog.getLatestDialog());
         Videoclassify empty = Robolectric.buildActivity(Videoclassify.class, new Intent().putExtra("videoclassify", "5")).setup().get();
         TestSupport.waitFor("the offer to add", () -> ShadowDialog.getLatestDialog() != null);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
