@@ -128,7 +128,10 @@ public class Addguominshi extends Activity implements View.OnClickListener {
 				params.put("content", content);
 				params.put("gtype", gtype);
 				params.put("ftime", ftime);
-				if (gzz.length() > 0 && gmy.length() > 0 && content.length() > 0&& gtype != null && gtype.length()>0&& ftime != null && ftime.length()>0) {
+				if (mem_account == null || mem_token == null || mem_account.length() == 0 || mem_token.length() == 0) {
+					Toast.makeText(Addguominshi.this, "请先登录",
+							Toast.LENGTH_SHORT).show();
+				} else if (gzz.length() > 0 && gmy.length() > 0 && content.length() > 0&& gtype != null && gtype.length()>0&& ftime != null && ftime.length()>0) {
 					OkHttpUtils
 							.post()
 							.url(strPath)
@@ -152,14 +155,14 @@ public class Addguominshi extends Activity implements View.OnClickListener {
 								public void onResponse(String response) {
 									Toast.makeText(Addguominshi.this, "添加成功",
 											Toast.LENGTH_SHORT).show();
+									// 跳转至过敏列表
+									Intent guominIntent = new Intent(Addguominshi.this,
+											GuominshiDetail.class);
+									guominIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+									startActivity(guominIntent);
+									finish();
 								}
 							});
-					// 跳转至过敏列表
-					Intent guominIntent = new Intent(Addguominshi.this,
-							GuominshiDetail.class);
-					guominIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					startActivity(guominIntent);
-					finish();
 				} else {
 					Toast.makeText(Addguominshi.this, "请不要留空值",
 							Toast.LENGTH_SHORT).show();

@@ -205,12 +205,12 @@ public class Edit_changgui_information extends Activity implements View.OnClickL
 						@Override
 						public void onResponse(String response) {
 							Toast.makeText(Edit_changgui_information.this, "添加成功", Toast.LENGTH_SHORT).show();
+							Intent intent=new Intent(Edit_changgui_information.this,Changgui_information.class);
+							intent.setFlags(intent.FLAG_ACTIVITY_CLEAR_TOP);
+							startActivity(intent);
+							finish();
 						}
 					});
-					Intent intent=new Intent(Edit_changgui_information.this,Changgui_information.class);
-	            	intent.setFlags(intent.FLAG_ACTIVITY_CLEAR_TOP);
-	            	startActivity(intent);
-	            	finish();
 				}else{
 					Toast.makeText(Edit_changgui_information.this, "请不要留空值", Toast.LENGTH_SHORT).show();
 				}

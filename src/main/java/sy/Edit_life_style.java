@@ -498,7 +498,7 @@ public class Edit_life_style extends Activity implements OnClickListener {
 				message_rest_end = rest_end.getText().toString();
 				message_rest = message_rest_start + "-" + message_rest_end;
 
-				if (mem_account.length() > 0 && mem_token.length() > 0) {
+				if (mem_account != null && mem_token != null && mem_account.length() > 0 && mem_token.length() > 0) {
 					params.put("mem_account", mem_account);
 					params.put("mem_token", mem_token);
 					params.put("smoke", message_smoke);
@@ -514,7 +514,8 @@ public class Edit_life_style extends Activity implements OnClickListener {
 
 					strPath = "https://app.example/setRecordHabit.jsp?";
 					
-					if (message_activity.length() > 0
+					if (message_smoke != null && message_drink != null && message_exercise != null
+							&& message_activity.length() > 0
 							&& message_rest.length() > 0
 							&& message_breakfast.length() > 0
 							&& message_lunch.length() > 0
@@ -550,13 +551,13 @@ public class Edit_life_style extends Activity implements OnClickListener {
 										Toast.makeText(Edit_life_style.this,
 												"添加成功", Toast.LENGTH_SHORT)
 												.show();
+										Intent intent = new Intent(Edit_life_style.this, Life_style.class);
+										intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+										startActivity(intent);
+										finish();
 									}
 
 								});
-						Intent intent = new Intent(Edit_life_style.this, Life_style.class);
-						intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-						startActivity(intent);
-						finish();
 					} else {
 						Toast.makeText(Edit_life_style.this, "请不要留空值",
 								Toast.LENGTH_SHORT).show();

@@ -138,6 +138,7 @@ public class GuominshiDetail extends Activity{
             @Override
             public void onItemClick(AdapterView<?> parent, View view,
                                     int position, long id) {
+                isClick = position != currentPosition || !isClick;
                 currentPosition = position;
                 adapter.notifyDataSetChanged();
             }
@@ -195,12 +196,10 @@ public class GuominshiDetail extends Activity{
 
             if(position==currentPosition)
             {
-                if(!isClick) {
-                    isClick = true;
+                if(isClick) {
                     holder.guomin_detail.setVisibility(View.VISIBLE);
                     holder.guomin_img.setImageResource(R.drawable.x_jiantou);
                 }else {
-                    isClick = false;
                     holder.guomin_detail.setVisibility(View.GONE);
                     holder.guomin_img.setImageResource(R.drawable.s_jiantou);
                 }

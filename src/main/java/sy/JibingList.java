@@ -56,6 +56,7 @@ public class JibingList extends Activity {
     private boolean dui1 = false;
     private boolean dianji = false;
     private boolean dianjiF = false;
+    private View row_xuanze;// 已选中的那一行
 
     Map<String, String> map = new HashMap<String, String>();
     private String uri = "";
@@ -125,9 +126,16 @@ public class JibingList extends Activity {
                 final ImageView img_xuanze = (ImageView) v.findViewById(R.id.imageView);
                 final TextView text_riqi = (TextView) v.findViewById(R.id.jzs_adddate);
 
+                String diseaseid_xuanze = set_diseaseid;
                 set_diseaseid = jibingdataname.get(groupPosition).get(childPosition).getMessage_diseaseid();
 
-                if (dianji == false) {
+                if (dianji == false || !set_diseaseid.equals(diseaseid_xuanze)) {
+                    if (dianji) {// 换选另一行: 前一行取消
+                        ((ImageView) row_xuanze.findViewById(R.id.imageView)).setImageResource(R.drawable.dui);
+                        ((TextView) row_xuanze.findViewById(R.id.jzs_adddate)).setText("");
+                    }
+                    row_xuanze = v;
+                    set_intime = null;
                     img_xuanze.setImageResource(R.drawable.dui_hover);
                     dianji = true;
                     text_riqi.setOnClickListener(new View.OnClickListener() {
@@ -148,6 +156,7 @@ public class JibingList extends Activity {
                 } else {
                     img_xuanze.setImageResource(R.drawable.dui);
                     text_riqi.setText("");
+                    set_intime = null;
                     dianji = false;
                 }
                 return false;
@@ -157,7 +166,7 @@ public class JibingList extends Activity {
         myHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                if (101 == msg.what) {
+                if (101 == msg.what && jiBingbean != null) {
 
                     for (int i = 0; i < jiBingbean.getData().getMem_message_records().size(); i++) {
                         JiBingdata data1 = new JiBingdata();
@@ -181,6 +190,8 @@ public class JibingList extends Activity {
                         jibingdataname.add(names);
 
                     }
+                } else {
+                    Toast.makeText(JibingList.this, "网络连接错误", Toast.LENGTH_SHORT).show();
                 }
                 adapter = new JibingAdapter(JibingList.this);
                 expandableListView.setAdapter(adapter);
@@ -230,12 +241,12 @@ public class JibingList extends Activity {
                                 @Override
                                 public void onResponse(String response) {
                                     Toast.makeText(JibingList.this,"添加成功",Toast.LENGTH_SHORT).show();
+                                    Intent intent = new Intent(JibingList.this, Jiazushi.class);
+                                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                    startActivity(intent);
+                                    finish();
                                 }
                             });
-                    Intent intent = new Intent(JibingList.this, Jiazushi.class);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    startActivity(intent);
-                    finish();
                 }else {
                     Toast.makeText(JibingList.this,"请选择疾病类型或添加日期",Toast.LENGTH_SHORT).show();
                 }
@@ -357,7 +368,7 @@ public class JibingList extends Activity {
                 e.printStackTrace();
             }
 
-            if (mem_account.length() > 0 && mem_token.length() > 0) {
+            if (mem_account != null && mem_token != null && mem_account.length() > 0 && mem_token.length() > 0) {
                 path = "https://app.healthrecord.example/getDiseaseList.jsp?mem_account=" + mem_account + "&mem_token=" + mem_token;
 
                 String jsonString = null;

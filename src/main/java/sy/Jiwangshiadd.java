@@ -51,6 +51,7 @@ public class Jiwangshiadd extends Activity {
     private String set_intime;
     private String set_disease="";
     private boolean dianji=false;
+    private View row_xuanze;//已选中的那一行
     private FileService fs;
     private String mem_account;
     private String mem_token;
@@ -75,8 +76,15 @@ public class Jiwangshiadd extends Activity {
             public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
                 final ImageView img_xuanze=(ImageView)v.findViewById(R.id.imageView);
                 final TextView text_riqi=(TextView)v.findViewById(R.id.jzs_adddate);
+                String disease_xuanze=set_disease;
                 set_disease  = jibingdataname.get(groupPosition).get(childPosition).getMessage_diseaseid();
-                if (dianji==false) {
+                if (dianji==false||!set_disease.equals(disease_xuanze)) {
+                    if (dianji) {//换选另一行: 前一行取消
+                        ((ImageView)row_xuanze.findViewById(R.id.imageView)).setImageResource(R.drawable.dui);
+                        ((TextView)row_xuanze.findViewById(R.id.jzs_adddate)).setText("");
+                    }
+                    row_xuanze=v;
+                    set_intime=null;
                     img_xuanze.setImageResource(R.drawable.dui_hover);
                     dianji=true;
                     text_riqi.setOnClickListener(new View.OnClickListener() {
@@ -99,6 +107,7 @@ public class Jiwangshiadd extends Activity {
                 else {
                     img_xuanze.setImageResource(R.drawable.dui);
                     text_riqi.setText("");
+                    set_intime=null;
                     dianji=false;
                 }
                 return false;
@@ -108,7 +117,7 @@ public class Jiwangshiadd extends Activity {
         {
             @Override
             public void handleMessage(Message msg) {
-                if(101==msg.what){
+                if(101==msg.what&&jiBingbean!=null&&jiBingbean.getData()!=null){
                     for(int i=0;i<jiBingbean.getData().getMem_message_records().size();i++){
                         JiBingdata jiBingdataa = new JiBingdata();
                         List<JiBingdataname> jiBingdataname2 = new ArrayList<JiBingdataname>();
@@ -129,6 +138,8 @@ public class Jiwangshiadd extends Activity {
                         jibingdataname.add(jiBingdataname2);
 
                     }
+                }else{
+                    Toast.makeText(Jiwangshiadd.this,jiBingbean==null?"网络连接错误":"暂无数据",Toast.LENGTH_SHORT).show();
                 }
                 adapter=new JibingAdapter(Jiwangshiadd.this);
                 expandableListView.setAdapter(adapter);
@@ -170,12 +181,12 @@ public class Jiwangshiadd extends Activity {
                         @Override
                         public void onResponse(String response) {
                             Toast.makeText(Jiwangshiadd.this,"添加成功",Toast.LENGTH_SHORT).show();
+                            Intent intent=new Intent(Jiwangshiadd.this,Jiwangshi.class);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            startActivity(intent);
+                            finish();
                         }
                     });
-                    Intent intent=new Intent(Jiwangshiadd.this,Jiwangshi.class);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    startActivity(intent);
-                    finish();
                 }else{Toast.makeText(Jiwangshiadd.this,"请选择疾病类型或添加日期",Toast.LENGTH_SHORT).show();}
             }
         });

@@ -46,11 +46,11 @@ public class Life_style extends Activity {
         Map<String, String> params = null;
         try {
             params = fileService.getUserInfo("bswk.txt");
+            mem_account = params.get("mem_account");
+            mem_token = params.get("mem_token");
         } catch (Exception e) {
             e.printStackTrace();
         }
-        mem_account = params.get("mem_account");
-        mem_token = params.get("mem_token");
 
         setview();
         back();

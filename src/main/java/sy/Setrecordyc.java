@@ -79,7 +79,9 @@ public class Setrecordyc extends Activity implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.textView_baocunyc:
-			if(mem_account.length()>0&&mem_token.length()>0){
+			if(se_you==null){
+				Toast.makeText(this, "请不要留空值", Toast.LENGTH_SHORT).show();
+			}else if(mem_account!=null&&mem_token!=null&&mem_account.length()>0&&mem_token.length()>0){
 			final String uri = "https://app.example/setRecordYC.jsp?mem_account="+mem_account+"&mem_token="+mem_token;
 			String message_content = edit.getText().toString();
 			map.put("disease",se_you);
@@ -99,13 +101,13 @@ public class Setrecordyc extends Activity implements View.OnClickListener {
 				@Override
 				public void onResponse(String response) {
 					Toast.makeText(Setrecordyc.this, "添加成功", Toast.LENGTH_SHORT).show();
+					Intent intent = new Intent(Setrecordyc.this,Getrecordyc.class);
+					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					startActivity(intent);
+					finish();
 				}
 
 			});
-			Intent intent = new Intent(this,Getrecordyc.class);
-			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			startActivity(intent);
-			finish();
 			break;
 		}else{
 			Toast.makeText(this, "请先登录", Toast.LENGTH_SHORT).show();

@@ -23,6 +23,8 @@ import android.widget.TextView;
 import com.jalralio.bswk.R;
 import com.jalralio.bswk.TestSupport;
 
+import java.util.Arrays;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -84,7 +86,6 @@ public class ArchiveTest {
         waitFor("no record yet", () -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
         click(show, R.id.life_style_img_setup);
         Edit_life_style edit = next(show, Edit_life_style.class);
-        click(edit, R.id.edit_img_smoke_no);
         click(edit, R.id.edit_img_drink_ok);
         click(edit, R.id.edit_img_sport_yes);
         click(edit, R.id.richang);
@@ -103,6 +104,9 @@ public class ArchiveTest {
         click(edit, R.id.yinshixiguan);
         click(edit, R.id.su);
         click(edit, R.id.life_btn_baocun);
+        assertEquals("请不要留空值", ShadowToast.getTextOfLatestToast()); // no smoking answer yet
+        click(edit, R.id.edit_img_smoke_no);
+        click(edit, R.id.life_btn_baocun);
 
         Life_style back = saved(edit, Life_style.class);
         waitFor("the record", () -> "否".equals(text(back, R.id.life_smoke)));
@@ -118,6 +122,7 @@ public class ArchiveTest {
         Jiwangshi list = Robolectric.buildActivity(Jiwangshi.class).setup().get();
         click(list, R.id.textView_jiwangshi_add);
         Jiwangshiadd add = next(list, Jiwangshiadd.class);
+        changeMind(add);
         pickDisease(add, 0, 1, 2021, 2, 15);
         click(add, R.id.text_edit_changgui_baocun);
 
@@ -136,6 +141,7 @@ public class ArchiveTest {
         shadowOf(relatives).getNextStartedActivity(); // looked at 兄弟 first, came back
         click(relatives, R.id.jiazushi_relative_fatherill);
         JibingList pick = next(relatives, JibingList.class);
+        changeMind(pick);
         pickDisease(pick, 3, 0, 2019, 0, 1);
         click(pick, R.id.text_edit_changgui_baocun);
 
@@ -159,9 +165,14 @@ public class ArchiveTest {
         pickDate(2018, 5, 1);
         click(add, R.id.btn_tijao);
 
-        View row = firstRow(saved(add, GuominshiDetail.class), R.id.guomin_list);
+        ListView rows = (ListView) saved(add, GuominshiDetail.class).findViewById(R.id.guomin_list);
+        View row = firstRow(rows);
         assertEquals("食物过敏 花生 皮疹 儿时发现 2018-06-01", texts(row, R.id.text_guomin_type, R.id.guomin_yuan,
                 R.id.text_guominzheng, R.id.text_beizhu, R.id.guomin_detail_date));
+        rows.performItemClick(row, 0, 0);
+        for (int i = 0; i < 2; i++) { // a tapped row opens, and a new layout leaves it open
+            assertEquals(View.VISIBLE, firstRow(rows).findViewById(R.id.guomin_detail).getVisibility());
+        }
     }
 
     @Test
@@ -171,6 +182,8 @@ public class ArchiveTest {
         waitFor("no record yet", () -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
         click(show, R.id.textView_ycbj);
         Setrecordyc set = next(show, Setrecordyc.class);
+        click(set, R.id.textView_baocunyc);
+        assertEquals("请不要留空值", ShadowToast.getTextOfLatestToast());
         click(set, R.id.you_dui);
         assertEquals(View.VISIBLE, set.findViewById(R.id.relativeLayout_edit).getVisibility());
         type(set, R.id.edit_yc, "血友病");
@@ -179,6 +192,44 @@ public class ArchiveTest {
         Getrecordyc back = saved(set, Getrecordyc.class);
         waitFor("the record", () -> "有".equals(text(back, R.id.shifou)));
         assertEquals("血友病", text(back, R.id.bingshimingcheng));
+    }
+
+    @Test
+    public void withNoOneLoggedInTheArchiveAsksToLogIn() throws Exception {
+        Robolectric.buildActivity(JibingList.class).setup();
+        waitFor("the login prompt", () -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        Robolectric.buildActivity(Jiwangshiadd.class).setup();
+        waitFor("the refused catalogue", () -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
+        Life_style habits = Robolectric.buildActivity(Life_style.class).setup().get();
+        click(habits, R.id.life_style_img_setup);
+        Edit_life_style edit = next(habits, Edit_life_style.class);
+        click(edit, R.id.life_btn_baocun);
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        Setrecordyc yc = Robolectric.buildActivity(Setrecordyc.class).setup().get();
+        click(yc, R.id.you_dui);
+        click(yc, R.id.textView_baocunyc);
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        click(Robolectric.buildActivity(Addguominshi.class).setup().get(), R.id.btn_tijao);
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anUnreachableCatalogueIsReportedNotACrash() throws Exception {
+        login("13910000007", "1");
+        System.setProperty("https.proxyHost", "127.0.0.1"); // a proxy nothing listens on
+        System.setProperty("https.proxyPort", "9");
+        try {
+            for (Class<? extends Activity> cls : Arrays.asList(JibingList.class, Jiwangshiadd.class)) {
+                ShadowToast.reset();
+                Robolectric.buildActivity(cls).setup();
+                waitFor("the error", () -> "网络连接错误".equals(ShadowToast.getTextOfLatestToast()));
+            }
+        } finally {
+            System.clearProperty("https.proxyHost");
+            System.clearProperty("https.proxyPort");
+        }
     }
 
     /** Starts the screen the given one started, with its Intent, as the system would. */
@@ -190,20 +241,34 @@ public class ArchiveTest {
 
     /** Waits for the save's answer, then opens the screen the edit screen went back to. */
     private static <T extends Activity> T saved(Activity edit, Class<T> cls) throws Exception {
+        assertFalse("closed before the answer", edit.isFinishing());
         waitFor("the save", () -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
         return next(edit, cls);
     }
 
     /** Taps a disease in the catalogue list, then its date field, and sets the date. */
     private static void pickDisease(Activity a, int group, int child, int y, int m, int d) throws Exception {
+        tapDisease(a, group, child).findViewById(R.id.jzs_adddate).performClick();
+        pickDate(y, m, d);
+    }
+
+    private static View tapDisease(Activity a, int group, int child) throws Exception {
         ExpandableListView list = (ExpandableListView) a.findViewById(R.id.list_expand);
         waitFor("the catalogue", () -> list.getExpandableListAdapter() != null);
         list.expandGroup(group);
         View row = list.getExpandableListAdapter().getChildView(group, child, false, null, list);
         list.performItemClick(row, list.getFlatListPosition(
                 ExpandableListView.getPackedPositionForChild(group, child)), child);
-        row.findViewById(R.id.jzs_adddate).performClick();
-        pickDate(y, m, d);
+        return row;
+    }
+
+    /** A disease picked with a date and dropped; the next one picked has no date, so a save is refused; another row tapped then takes the pick. */
+    private static void changeMind(Activity a) throws Exception {
+        pickDisease(a, 1, 0, 2000, 0, 1);
+        tapDisease(a, 1, 0);
+        tapDisease(a, 2, 0);
+        click(a, R.id.text_edit_changgui_baocun);
+        assertEquals("请选择疾病类型或添加日期", ShadowToast.getTextOfLatestToast());
     }
 
     private static void pickDate(int y, int m, int d) {
@@ -223,7 +288,10 @@ public class ArchiveTest {
 
     /** The first row of a list screen, once its answer is in. */
     private static View firstRow(Activity a, int listId) throws Exception {
-        ListView list = (ListView) a.findViewById(listId);
+        return firstRow((ListView) a.findViewById(listId));
+    }
+
+    private static View firstRow(ListView list) throws Exception {
         waitFor("the list", () -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
         return list.getAdapter().getView(0, null, list);
     }
