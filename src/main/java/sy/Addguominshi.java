@@ -18,6 +18,7 @@ import com.jalralio.bswk.FileService;
 import com.jalralio.bswk.R;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
+import com.google.gson.JsonParser;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -153,6 +154,10 @@ public class Addguominshi extends Activity implements View.OnClickListener {
 
 								@Override
 								public void onResponse(String response) {
+									if (!"200".equals(new JsonParser().parse(response).getAsJsonObject().get("code").getAsString())) {
+										Toast.makeText(Addguominshi.this, "添加失败", Toast.LENGTH_SHORT).show();
+										return;
+									}
 									Toast.makeText(Addguominshi.this, "添加成功",
 											Toast.LENGTH_SHORT).show();
 									// 跳转至过敏列表

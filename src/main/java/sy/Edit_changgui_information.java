@@ -16,6 +16,7 @@ import com.jalralio.bswk.FileService;
 import com.jalralio.bswk.R;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
+import com.google.gson.JsonParser;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -204,6 +205,10 @@ public class Edit_changgui_information extends Activity implements View.OnClickL
 		   						
 						@Override
 						public void onResponse(String response) {
+							if (!"200".equals(new JsonParser().parse(response).getAsJsonObject().get("code").getAsString())) {
+								Toast.makeText(Edit_changgui_information.this, "添加失败", Toast.LENGTH_SHORT).show();
+								return;
+							}
 							Toast.makeText(Edit_changgui_information.this, "添加成功", Toast.LENGTH_SHORT).show();
 							Intent intent=new Intent(Edit_changgui_information.this,Changgui_information.class);
 							intent.setFlags(intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -24,6 +24,7 @@ import com.jalralio.bswk.FileService;
 import com.jalralio.bswk.R;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
+import com.google.gson.JsonParser;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -548,6 +549,10 @@ public class Edit_life_style extends Activity implements OnClickListener {
 									@Override
 									public void onResponse(
 											String response) {
+										if (!"200".equals(new JsonParser().parse(response).getAsJsonObject().get("code").getAsString())) {
+											Toast.makeText(Edit_life_style.this, "添加失败", Toast.LENGTH_SHORT).show();
+											return;
+										}
 										Toast.makeText(Edit_life_style.this,
 												"添加成功", Toast.LENGTH_SHORT)
 												.show();

@@ -25,6 +25,7 @@ import com.jalralio.bswk.FileService;
 import com.jalralio.bswk.R;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
+import com.google.gson.JsonParser;
 
 import java.util.Calendar;
 import java.util.Map;
@@ -319,6 +320,10 @@ public class FeigongnengyiAdd extends Activity {
 		@Override
 		public void onResponse(String response) {
 			addxyrecorderTijiao.setClickable(true);
+			if (!"200".equals(new JsonParser().parse(response).getAsJsonObject().get("code").getAsString())) {
+				Toast.makeText(FeigongnengyiAdd.this, "添加失败", Toast.LENGTH_SHORT).show();
+				return;
+			}
 			Toast.makeText(FeigongnengyiAdd.this, "添加成功", Toast.LENGTH_SHORT).show();
 			Intent intent = new Intent(FeigongnengyiAdd.this, Feigongnengyi.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

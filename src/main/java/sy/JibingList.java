@@ -31,6 +31,7 @@ import com.jalralio.gsonBean.JiBingdata;
 import com.jalralio.gsonBean.JiBingdataname;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
+import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -240,6 +241,10 @@ public class JibingList extends Activity {
 
                                 @Override
                                 public void onResponse(String response) {
+                                    if (!"200".equals(new JsonParser().parse(response).getAsJsonObject().get("code").getAsString())) {
+                                        Toast.makeText(JibingList.this, "添加失败", Toast.LENGTH_SHORT).show();
+                                        return;
+                                    }
                                     Toast.makeText(JibingList.this,"添加成功",Toast.LENGTH_SHORT).show();
                                     Intent intent = new Intent(JibingList.this, Jiazushi.class);
                                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -24,6 +24,7 @@ import com.jalralio.bswk.FileService;
 import com.jalralio.bswk.R;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
+import com.google.gson.JsonParser;
 
 import java.util.Calendar;
 import java.util.Map;
@@ -377,6 +378,10 @@ public class JingshenyaliAdd extends Activity implements View.OnClickListener {
 		@Override
 		public void onResponse(String response) {
 			jingshenyaliTijiao.setClickable(true);
+			if (!"200".equals(new JsonParser().parse(response).getAsJsonObject().get("code").getAsString())) {
+				Toast.makeText(JingshenyaliAdd.this, "添加失败", Toast.LENGTH_SHORT).show();
+				return;
+			}
 			Toast.makeText(JingshenyaliAdd.this, "添加成功", Toast.LENGTH_SHORT)
 					.show();
 			Intent intent = new Intent(JingshenyaliAdd.this, Jingshenyali.class);

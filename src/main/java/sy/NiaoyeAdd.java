@@ -25,6 +25,7 @@ import com.jalralio.bswk.FileService;
 import com.jalralio.bswk.R;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
+import com.google.gson.JsonParser;
 
 import java.util.Calendar;
 import java.util.Map;
@@ -277,6 +278,10 @@ public class NiaoyeAdd extends Activity {
         @Override
         public void onResponse(String response) {
             NiaoyeAdd.this.button4.setClickable(true);
+            if (!"200".equals(new JsonParser().parse(response).getAsJsonObject().get("code").getAsString())) {
+                Toast.makeText(NiaoyeAdd.this, "添加失败", Toast.LENGTH_SHORT).show();
+                return;
+            }
             Toast.makeText(NiaoyeAdd.this, "添加成功", Toast.LENGTH_SHORT).show();
             Intent intent = new Intent(NiaoyeAdd.this , Niaoye.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

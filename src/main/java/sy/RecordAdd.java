@@ -19,6 +19,7 @@ import com.jalralio.bswk.R;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
+import com.google.gson.JsonParser;
 
 import java.util.Calendar;
 import java.util.LinkedHashMap;
@@ -169,6 +170,10 @@ public abstract class RecordAdd extends Activity {
             @Override
             public void onResponse(String response) {
                 tijiao.setClickable(true);
+                if (!"200".equals(new JsonParser().parse(response).getAsJsonObject().get("code").getAsString())) {
+                    Toast.makeText(RecordAdd.this, "添加失败", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Toast.makeText(RecordAdd.this, "添加成功", Toast.LENGTH_SHORT).show();
                 if (list != null) {
                     Intent intent = new Intent(RecordAdd.this, list);

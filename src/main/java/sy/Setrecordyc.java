@@ -14,6 +14,7 @@ import com.jalralio.bswk.FileService;
 import com.jalralio.bswk.R;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
+import com.google.gson.JsonParser;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -100,6 +101,10 @@ public class Setrecordyc extends Activity implements View.OnClickListener {
 
 				@Override
 				public void onResponse(String response) {
+					if (!"200".equals(new JsonParser().parse(response).getAsJsonObject().get("code").getAsString())) {
+						Toast.makeText(Setrecordyc.this, "添加失败", Toast.LENGTH_SHORT).show();
+						return;
+					}
 					Toast.makeText(Setrecordyc.this, "添加成功", Toast.LENGTH_SHORT).show();
 					Intent intent = new Intent(Setrecordyc.this,Getrecordyc.class);
 					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -30,6 +30,7 @@ import com.jalralio.bswk.R;
 import com.jalralio.gsonBean.TiZhongInfo;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
+import com.google.gson.JsonParser;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -394,6 +395,10 @@ public class TizhongAdd extends Activity {
         @Override
         public void onResponse(String response) {
             baocun.setClickable(true);
+            if (!"200".equals(new JsonParser().parse(response).getAsJsonObject().get("code").getAsString())) {
+                Toast.makeText(TizhongAdd.this, "添加失败", Toast.LENGTH_SHORT).show();
+                return;
+            }
             TiZhongInfo info = new TiZhongInfo();
             info.setBMI(String.valueOf(BMI));
             info.setShentiZhifang(tizhongZhifang.getText().toString());

@@ -68,6 +68,7 @@ public class ArchiveTest {
         click(edit, R.id.relativeLayouthunyin);
         click(edit, R.id.relativeLayoutwenhua);
         click(edit, R.id.relative_wenhua4);
+        TestSupport.refusedOnce(edit, R.id.text_edit_changgui_baocun);
         click(edit, R.id.text_edit_changgui_baocun);
 
         Changgui_information back = saved(edit, Changgui_information.class);
@@ -106,6 +107,7 @@ public class ArchiveTest {
         click(edit, R.id.life_btn_baocun);
         assertEquals("请不要留空值", ShadowToast.getTextOfLatestToast()); // no smoking answer yet
         click(edit, R.id.edit_img_smoke_no);
+        TestSupport.refusedOnce(edit, R.id.life_btn_baocun);
         click(edit, R.id.life_btn_baocun);
 
         Life_style back = saved(edit, Life_style.class);
@@ -124,6 +126,7 @@ public class ArchiveTest {
         Jiwangshiadd add = next(list, Jiwangshiadd.class);
         changeMind(add);
         pickDisease(add, 0, 1, 2021, 2, 15);
+        TestSupport.refusedOnce(add, R.id.text_edit_changgui_baocun);
         click(add, R.id.text_edit_changgui_baocun);
 
         View row = firstRow(saved(add, Jiwangshi.class), R.id.jws_listview);
@@ -143,6 +146,7 @@ public class ArchiveTest {
         JibingList pick = next(relatives, JibingList.class);
         changeMind(pick);
         pickDisease(pick, 3, 0, 2019, 0, 1);
+        TestSupport.refusedOnce(pick, R.id.text_edit_changgui_baocun);
         click(pick, R.id.text_edit_changgui_baocun);
 
         View row = firstRow(saved(pick, Jiazushi.class), R.id.jiazushi_list);
@@ -163,6 +167,7 @@ public class ArchiveTest {
         type(add, R.id.edit_beizhu, "儿时发现");
         click(add, R.id.relative_faxian_time);
         pickDate(2018, 5, 1);
+        TestSupport.refusedOnce(add, R.id.btn_tijao);
         click(add, R.id.btn_tijao);
 
         ListView rows = (ListView) saved(add, GuominshiDetail.class).findViewById(R.id.guomin_list);
@@ -187,6 +192,7 @@ public class ArchiveTest {
         click(set, R.id.you_dui);
         assertEquals(View.VISIBLE, set.findViewById(R.id.relativeLayout_edit).getVisibility());
         type(set, R.id.edit_yc, "血友病");
+        TestSupport.refusedOnce(set, R.id.textView_baocunyc);
         click(set, R.id.textView_baocunyc);
 
         Getrecordyc back = saved(set, Getrecordyc.class);

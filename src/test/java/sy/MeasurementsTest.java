@@ -65,6 +65,7 @@ public class MeasurementsTest {
         login("13808080002");
         Activity add = start(FeigongnengyiAdd.class, null);
         type(add, R.id.addxycorder_edt_xl, "3.2", R.id.addxycorder_edt_xl_1, "3.5", R.id.addxycorder_edt_xl_2, "8", R.id.addxycorder_edt_xl_3, "90");
+        TestSupport.refusedOnce(add, R.id.addxyrecorder_tijiao);
         Activity d = detail(save(add, R.id.addxyrecorder_tijiao), Feigongnengyi.class, R.id.xuetang_list, Feigongnengyixiangqing.class);
         assertEquals("3.2", text(d, R.id.state_content_text_gy));
         assertEquals("90", text(d, R.id.result_data4));
@@ -75,6 +76,7 @@ public class MeasurementsTest {
         login("13808080003");
         Activity add = start(GugemiduAdd.class, null);
         type(add, R.id.record_value, "-1.2");
+        TestSupport.refusedOnce(add, R.id.record_tijiao);
         Activity d = detail(save(add, R.id.record_tijiao), Gugemidu.class, R.id.xuetang_list, Gugemiduxiangqing.class);
         assertEquals("-1.2", text(d, R.id.state_content_text_gy));
     }
@@ -87,6 +89,7 @@ public class MeasurementsTest {
         choose(add, R.id.guaimeng, 1);
         choose(add, R.id.kouqiangtengtong, 1);
         choose(add, R.id.yayinchuxue, 0);
+        TestSupport.refusedOnce(add, R.id.jingshenyali_tijiao);
         Activity d = detail(save(add, R.id.jingshenyali_tijiao), Jingshenyali.class, R.id.xuetang_list, JishengyaliXiangqing.class);
         assertEquals("有", text(d, R.id.state_content_text_gy));
         assertEquals("无", text(d, R.id.state_content_text_dy));
@@ -99,6 +102,7 @@ public class MeasurementsTest {
         Activity add = start(NiaoyeAdd.class, null);
         type(add, R.id.urine_bile, "3.2", R.id.occult_blood, "阴性", R.id.bilirubin, "阴性", R.id.ketone_body, "阴性",
                 R.id.glucose, "阴性", R.id.hemameba, "阴性", R.id.nitrite, "阴性", R.id.proportion, "1.020", R.id.vitamin, "0.6");
+        TestSupport.refusedOnce(add, R.id.button4);
         Activity d = detail(save(add, R.id.button4), Niaoye.class, R.id.xuetang_list, Niaoyexiangqing.class);
         assertEquals("3.2", text(d, R.id.state_content_text_gy));
         assertEquals("1.020", text(d, R.id.result_data8));

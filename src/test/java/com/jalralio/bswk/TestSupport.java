@@ -1,6 +1,8 @@
 package com.jalralio.bswk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,10 +18,13 @@ import java.lang.reflect.Method;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import sy.LoginActivity;
 
 import backend.Backend;
+import backend.Store;
 
 /** What the tests share: the server stand-in, waiting for network answers, and playing a page's script. */
 public final class TestSupport {
@@ -94,5 +99,18 @@ public final class TestSupport {
         Intent out = shadowOf(host).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, out.getAction());
         assertEquals(other, out.getDataString());
+    }
+
+    /** Taps save while the stored login is replaced by one elsewhere: "添加失败" and the screen stays; then the token is back. */
+    public static void refusedOnce(Activity screen, int save) throws Exception {
+        Store.Account a = Store.get().find(new FileService(RuntimeEnvironment.getApplication()).getUserInfo("bswk.txt").get("mem_account"));
+        String token = a.token;
+        a.token += "2";
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per turn of the looper
+        screen.findViewById(save).performClick();
+        waitFor("the refusal", () -> "添加失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(screen.isFinishing());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        a.token = token;
     }
 }

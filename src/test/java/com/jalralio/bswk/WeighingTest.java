@@ -110,6 +110,7 @@ public class WeighingTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("70.55", text(add, R.id.tizhong_tizhong));
 
+        TestSupport.refusedOnce(add, R.id.tizhong_add);
         add.findViewById(R.id.tizhong_add).performClick();
         Activity analysis = Robolectric.buildActivity(WeightDataAnalysis.class, nextStarted(add)).setup().get();
         assertEquals("偏高", text(analysis, R.id.bt_jieguo_bmi));
