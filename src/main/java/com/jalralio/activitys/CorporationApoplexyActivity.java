@@ -180,6 +180,10 @@ public class CorporationApoplexyActivity extends AppCompatActivity implements Vi
                     mem_account = userInfo.getPhone();
                     mem_token = userInfo.getToken();
                     break;
+                case 3:
+                case 13:
+                    Toast.makeText(CorporationApoplexyActivity.this, "网络连接错误", Toast.LENGTH_SHORT).show();
+                    break;
                 case 2:
                 case 12:
                     showDialog(String.valueOf(msg.what));

@@ -256,6 +256,10 @@ public class CorporationArteriosclerosisActivity extends AppCompatActivity {
                     intent_uum.putExtras(bundle);
                     startActivity(intent_uum);
                     break;
+                case 3:
+                case 13:
+                    Toast.makeText(CorporationArteriosclerosisActivity.this, "网络连接错误", Toast.LENGTH_SHORT).show();
+                    break;
                 case 12:
                     showDialog("12");
                     break;

@@ -275,6 +275,10 @@ public class CorporationBloodPressureActivity extends AppCompatActivity {
                     intent_update.putExtras(bundle);
                     startActivity(intent_update);
                     break;
+                case 3:
+                case 13:
+                    Toast.makeText(CorporationBloodPressureActivity.this, "网络连接错误", Toast.LENGTH_SHORT).show();
+                    break;
                 case 12:
                     //用户有多个账户使用
                     showDialog("12");

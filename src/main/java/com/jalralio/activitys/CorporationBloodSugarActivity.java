@@ -177,6 +177,10 @@ public class CorporationBloodSugarActivity extends AppCompatActivity {
                     intent.putExtras(bundle_xiugai);
                     startActivity(intent);
                     break;
+                case 3:
+                case 13:
+                    Toast.makeText(CorporationBloodSugarActivity.this, "网络连接错误", Toast.LENGTH_SHORT).show();
+                    break;
                 case 12:
                     showDialog("12");
                     break;

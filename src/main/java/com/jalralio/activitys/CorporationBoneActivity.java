@@ -256,6 +256,10 @@ public class CorporationBoneActivity extends AppCompatActivity {
                     showDialog("2");
                     break;
 
+                case 3:
+                case 13:
+                    Toast.makeText(CorporationBoneActivity.this, "网络连接错误", Toast.LENGTH_SHORT).show();
+                    break;
                 case 12:    //修改人员信息，有多个数据,点击进入列表
                     showDialog("12");
 

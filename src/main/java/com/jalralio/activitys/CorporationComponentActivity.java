@@ -297,6 +297,10 @@ public class CorporationComponentActivity extends AppCompatActivity {
                     intent.putExtras(bundle);
                     CorporationComponentActivity.this.startActivity(intent);
                     break;
+                case 3:
+                case 13:
+                    Toast.makeText(CorporationComponentActivity.this, "网络连接错误", Toast.LENGTH_SHORT).show();
+                    break;
                 case 12:
                     showDialog("12");
                     break;

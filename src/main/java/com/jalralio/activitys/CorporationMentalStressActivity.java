@@ -246,6 +246,10 @@ public class CorporationMentalStressActivity extends AppCompatActivity {
                     intent.putExtras(bundle);
                     startActivity(intent);
                     break;
+                case 3:
+                case 13:
+                    Toast.makeText(CorporationMentalStressActivity.this, "网络连接错误", Toast.LENGTH_SHORT).show();
+                    break;
                 case 12:
                     showDialog("12");
                     break;

@@ -154,7 +154,8 @@ public class CorporationOxygenActivity extends AppCompatActivity {
     private String mem_account,mem_token;
     /**
      * Created during construction on the main thread, so handleMessage runs on the UI thread and
-     * may touch views. Codes 0, 1 and 2 answer a search, and 10, 11 and 12 answer a modify lookup.
+     * may touch views. Codes 0, 1 and 2 answer a search, and 10, 11 and 12 answer a modify lookup;
+     * 3 and 13 say that the search or the lookup failed.
      */
     private Handler mhandler = new Handler(new Handler.Callback() {
         @Override
@@ -202,6 +203,10 @@ public class CorporationOxygenActivity extends AppCompatActivity {
                     startActivity(intent_xg);
                     break;
 
+                case 3:
+                case 13:
+                    Toast.makeText(CorporationOxygenActivity.this, "网络连接错误", Toast.LENGTH_SHORT).show();
+                    break;
                 case 12:
                     showDialog("12");
                     break;

@@ -269,6 +269,10 @@ public class CorporationPulmonaryActivity extends AppCompatActivity {
                     intent.putExtras(bundle);
                     startActivity(intent);
                     break;
+                case 3:
+                case 13:
+                    Toast.makeText(CorporationPulmonaryActivity.this, "网络连接错误", Toast.LENGTH_SHORT).show();
+                    break;
                 case 12:
                     showDialog("12");
                     break;

@@ -229,6 +229,10 @@ public class CorporationTemperatureActivity extends AppCompatActivity {
                 case 2: //返回多个条目  显示选择条目对话框存在
                     showDialog("2");
                     break;
+                case 3:
+                case 13:
+                    Toast.makeText(CorporationTemperatureActivity.this, "网络连接错误", Toast.LENGTH_SHORT).show();
+                    break;
                 case 12: //返回时有多个条目  显示选择条目对话框存在
                     showDialog("12");
                     break;

@@ -190,8 +190,8 @@ public class CorporationUrineActivity extends AppCompatActivity {
                 break;
             case R.id.tv_sousuo:
 
-                // The reply comes back through mhandler. handleMessage treats what values 0 to 2
-                // as search outcomes and 10 to 12 as modify outcomes.
+                // The reply comes back through mhandler. handleMessage treats what values 0 to 3
+                // as search outcomes and 10 to 13 as modify outcomes.
                 SearchEmployeesWay.searchEmployeesNum("https://app.health.example/getMemberDetailList.jsp?", etText.getText().toString(), mhandler);
 
                 break;
@@ -377,6 +377,10 @@ public class CorporationUrineActivity extends AppCompatActivity {
                     bundle.putString("token", employees_xg.getToken());
                     intent.putExtras(bundle);
                     startActivity(intent);
+                    break;
+                case 3:
+                case 13:
+                    Toast.makeText(CorporationUrineActivity.this, "网络连接错误", Toast.LENGTH_SHORT).show();
                     break;
                 case 12://点击修改 多账号使用 跳转查询结果界面
                     showDialog("12");

@@ -227,6 +227,10 @@ public class CorporationWeightActivity extends AppCompatActivity {
                     intent.putExtras(bundle1);
                     startActivity(intent);
                     break;
+                case 3:
+                case 13:
+                    Toast.makeText(CorporationWeightActivity.this, "网络连接错误", Toast.LENGTH_SHORT).show();
+                    break;
                 case 12:
                     showDialog("12");
                     break;

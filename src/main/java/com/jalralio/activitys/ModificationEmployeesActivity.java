@@ -96,6 +96,12 @@ public class ModificationEmployeesActivity extends AppCompatActivity  {
 		call.enqueue(new Callback() {
 			@Override
 			public void onFailure(Call call, IOException e) {
+				runOnUiThread(new TimerTask() {
+					@Override
+					public void run() {
+						Toast.makeText(ModificationEmployeesActivity.this, "修改失败", Toast.LENGTH_SHORT).show();
+					}
+				});
 			}
 
 			@Override

@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -148,6 +149,12 @@ public class SearchEmployeesListActivity extends AppCompatActivity {
 		call.enqueue(new Callback() {
 			@Override
 			public void onFailure(Call call, IOException e) {
+				SearchEmployeesListActivity.this.runOnUiThread(new TimerTask() {
+					@Override
+					public void run() {
+						Toast.makeText(SearchEmployeesListActivity.this, "网络连接错误", Toast.LENGTH_SHORT).show();
+					}
+				});
 			}
 
 			@Override
@@ -160,7 +167,7 @@ public class SearchEmployeesListActivity extends AppCompatActivity {
 					// empty list.
 					if (msg1.equals("200")) {
 						String listcount = json.getString("listcount");
-						if (Integer.parseInt(listcount) > 1) {
+						if (Integer.parseInt(listcount) > 0) {
 							JSONArray jsonArray = json.getJSONArray("list");
 							for (int i = 0; i < jsonArray.length(); i++) {
 								GroupEmployees employees = new GroupEmployees();

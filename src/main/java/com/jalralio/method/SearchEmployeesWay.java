@@ -21,15 +21,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Two identical form POST lookups. Only the `what` codes differ (search 0/1/2, modify 10/11/12),
- * so one handler can tell which call answered.
+ * Two identical form POST lookups. Only the `what` codes differ (search 0/1/2, and 3 when the
+ * request fails; modify 10/11/12/13), so one handler can tell which call answered.
  */
 public class SearchEmployeesWay {
 
     /**
      * Posts searchContent with sid "11". The callback runs on an OkHttp worker thread and reports
-     * through mhandler. A network failure, a code other than "200" or a JSON error sends no
-     * message at all.
+     * through mhandler. A network failure sends what=3; a code other than "200" or a JSON error
+     * sends no message at all.
      */
     public static void searchEmployeesNum(String path, String searchStr, final Handler mhandler) {
         OkHttpClient okHttpClient = new OkHttpClient();
@@ -39,6 +39,7 @@ public class SearchEmployeesWay {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                mhandler.sendEmptyMessage(3);
             }
 
             @Override
@@ -89,7 +90,7 @@ public class SearchEmployeesWay {
 
     /**
      * Same request and branches as searchEmployeesNum, with codes shifted by 10: 12 for many
-     * matches, 11 for one, 10 for none.
+     * matches, 11 for one, 10 for none, 13 for a failed request.
      */
     public static void modifyEmployeesNum(String path, String searchStr, final Handler mhandler) {
         OkHttpClient okHttpClient = new OkHttpClient();
@@ -99,6 +100,7 @@ public class SearchEmployeesWay {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                mhandler.sendEmptyMessage(13);
             }
 
             @Override

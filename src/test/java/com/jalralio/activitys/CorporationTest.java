@@ -24,7 +24,14 @@ import com.google.gson.JsonObject;
 import com.jalralio.bswk.R;
 import com.jalralio.bswk.TestSupport;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -97,6 +104,12 @@ public class CorporationTest {
         Intent intent = shadowOf(pick(screen, "2", "修改社区人员", 0)).getNextStartedActivity();
         assertEquals(ModificationEmployeesActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("13900110011", intent.getStringExtra("phone"));
+
+        // the list for a text that matches one member shows that one
+        Intent one = new Intent().putExtra("type", "2").putExtra("content", "13900110012");
+        ListView lv = (ListView) Robolectric.buildActivity(SearchEmployeesListActivity.class, one).setup().get().findViewById(R.id.lv_employeesList);
+        TestSupport.waitFor("the list", () -> lv.getAdapter() != null);
+        assertEquals(1, lv.getAdapter().getCount());
     }
 
     @Test
@@ -105,6 +118,37 @@ public class CorporationTest {
         find(screen, "无此人");
         waitDialog("该用户不存在");
         assertEquals("", text(screen, R.id.et_name));
+    }
+
+    @Test
+    public void aFailedRequestIsSaid() throws Exception {
+        Activity screen = Robolectric.buildActivity(CorporationApoplexyActivity.class).setup().get();
+        Intent edit = new Intent().putExtra("name", "钱一").putExtra("phone", "13900110001").putExtra("token", "t");
+        Activity modify = Robolectric.buildActivity(ModificationEmployeesActivity.class, edit).setup().get();
+        ProxySelector was = ProxySelector.getDefault();
+        // every request now fails, as with the network down
+        ProxySelector.setDefault(new ProxySelector() {
+            public List<Proxy> select(URI uri) {
+                return Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 1)));
+            }
+
+            public void connectFailed(URI uri, SocketAddress sa, IOException e) {
+            }
+        });
+        try {
+            setText(screen, R.id.et_text, "钱一");
+            click(screen, R.id.tv_sousuo);
+            waitToast("网络连接错误");
+            click(screen, R.id.tv_xiugai);
+            waitToast("网络连接错误");
+            Robolectric.buildActivity(SearchEmployeesListActivity.class, new Intent().putExtra("type", "1").putExtra("content", "钱一")).setup();
+            waitToast("网络连接错误");
+            click(modify, R.id.saveInfo);
+            waitToast("修改失败");
+            assertFalse(modify.isFinishing());
+        } finally {
+            ProxySelector.setDefault(was);
+        }
     }
 
     @Test
@@ -266,6 +310,11 @@ public class CorporationTest {
             }
         });
         idle(); // the toast posted just before finish()
+    }
+
+    private static void waitToast(String text) throws Exception {
+        TestSupport.waitFor(text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
     }
 
     private static void waitText(final Activity a, final int id, final String want) throws Exception {
