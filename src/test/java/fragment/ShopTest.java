@@ -28,6 +28,9 @@ public class ShopTest {
         Fragment_Buy tab = Screens.show(new Fragment_Buy());
         RecyclerView goods = (RecyclerView) tab.getView().findViewById(R.id.buy_recycler);
         assertEquals(4, goods.getAdapter().getItemCount());
+        // a long press takes the row away and is consumed, so its release is no click
+        assertTrue(goods.getChildAt(0).performLongClick());
+        assertEquals(3, goods.getAdapter().getItemCount());
         goods.getChildAt(1).performClick();
 
         SPListActivity list = Screens.next(tab.getActivity(), SPListActivity.class);

@@ -81,9 +81,8 @@ public class RecyAdapter extends RecyclerView.Adapter <RecyAdapter.RecViewHolder
 					int pos = holder.getLayoutPosition();
 					mOnItemClickLitener.onItemLongClick(holder.itemView, pos);
 					removeData(pos);
-					// Returning false leaves the long press unconsumed, so the click listener may
-					// also fire on release.
-					return false;
+					// Returning true consumes the long press, so no click fires on release.
+					return true;
 				}
 			});
         }
