@@ -91,12 +91,19 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         tintManager.setTintColor(Color.parseColor("#66CD00"));
 
         tintManager.setNavigationBarTintEnabled(true);
-        // Credentials are not read here. mem_account and mem_token stay null until onResume, and
-        // setSelect(0) is used because tab 0 needs no login.
+        // Credentials are not read here. mem_account and mem_token stay null until onResume (or
+        // onRestoreInstanceState), and setSelect(0) is used because tab 0 needs no login.
         fileService = new FileService(this);
         // initView must run before initEvents and setSelect, since both use the views it binds.
         initView();// 初始化按钮
         initEvents();
+        // After a recreation the fragment manager has brought the tabs' fragments back; setSelect
+        // shows these instead of adding new ones over them.
+        fm = getSupportFragmentManager();
+        tab_shouye = fm.findFragmentByTag("shouye");
+        tab_askdoctor = fm.findFragmentByTag("askdoctor");
+        tab_healthy = fm.findFragmentByTag("healthy");
+        tab_buy = fm.findFragmentByTag("buy");
         setSelect(0);
         // When a newer version exists, the result arrives on Person_Handler with what 123.
         VersionUtil.JudgmentUpdate(MainActivity.this, Person_Handler);
@@ -114,17 +121,23 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        // position1 is only assigned in onRestoreInstanceState; setSelect does not update it.
-        outState.putInt("position", position1);
-
+        // The tab shown now; super keeps the fragments' own state.
+        outState.putInt("position", selectedTab);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         // This runs after onCreate has already selected tab 0, so the restored position replaces
-        // that selection.
+        // that selection. It runs before onResume, so the login that tabs 1-2 ask for is read here.
         position1 = savedInstanceState.getInt("position");
-
+        try {
+            Map<String, String> userInfo = fileService.getUserInfo("bswk.txt");
+            mem_account = userInfo.get("mem_account");
+            mem_token = userInfo.get("mem_token");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         setSelect(position1);
         super.onRestoreInstanceState(savedInstanceState);
     }

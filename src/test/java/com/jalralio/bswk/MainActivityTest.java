@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.app.FragmentManager;
 import android.view.KeyEvent;
 import android.webkit.WebView;
 
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -64,12 +66,22 @@ public class MainActivityTest {
     @Test
     public void withALoginTheGatedTabsOpen() throws Exception {
         String[] login = TestSupport.login("13600000001", "1");
-        MainActivity main = main();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         main.findViewById(R.id.id_tab_askdoctor).performClick();
         main.getSupportFragmentManager().executePendingTransactions();
         Fragment_Askdoctor ask = (Fragment_Askdoctor) main.getSupportFragmentManager().findFragmentByTag("askdoctor");
         assertEquals("https://app.clinic.example/V_2_3_6/xy_android.jsp?mem_account=" + login[0],
                 shadowOf((WebView) ask.getView().findViewById(R.id.askdoctor_web)).getLastLoadedUrl());
+        // a recreation (a rotation) keeps the tab shown and the tabs' fragments, with no second copy
+        main = controller.recreate().get();
+        FragmentManager fm = main.getSupportFragmentManager();
+        fm.executePendingTransactions();
+        ask = (Fragment_Askdoctor) fm.findFragmentByTag("askdoctor");
+        assertFalse(ask.isHidden());
+        assertTrue(fm.findFragmentByTag("shouye").isHidden());
+        assertEquals(2, fm.getFragments().size());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
         main.findViewById(R.id.id_tab_healthy).performClick();
         main.getSupportFragmentManager().executePendingTransactions();
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("healthy") instanceof Fragment_Healthy);
