@@ -6,10 +6,10 @@ import java.io.Serializable;
 
 /**
  * Keeps a Bitmap alongside three text fields. toString prints the Bitmap's own string form, not
- * its pixels.
+ * its pixels. A Bitmap is not Serializable, so the picture is left out when the item is serialized.
  */
 public class GWCShangpin implements Serializable {
-    private Bitmap img_sp;
+    private transient Bitmap img_sp;
     private String name_sp;
     private String guige_sp;
     /**
