@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.webkit.WebView;
 
 import com.jalralio.activitys.CorporationHealthActivity;
@@ -150,6 +151,12 @@ public class AccountTest {
         LoginActivity page = Robolectric.buildActivity(LoginActivity.class).setup().get();
         bridge(web(page), "thirdLoginCallback", "weixin", "onWx", "wx-1", "secret");
         waitFor("the page's callback", () -> "javascript:onWx('login_onCancel')".equals(loaded(page)));
+        // the registration page gets it as a string too; back on its first page leaves it
+        ToRegisterActivity reg = Robolectric.buildActivity(ToRegisterActivity.class, new Intent().putExtra("type", "1")).setup().get();
+        bridge(web(reg), "thirdLoginCallback", "weixin", "onWx", "wx-1", "secret");
+        waitFor("the page's callback", () -> "javascript:onWx(\"login_onCancel\")".equals(loaded(reg)));
+        reg.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(reg.isFinishing());
 
         // the "my" page's two share buttons, as its script calls the bridge
         String mine = "https://app.clinic.example/V_2_3_6/user_android/wd.jsp";

@@ -384,14 +384,15 @@ public class ToRegisterActivity extends AppCompatActivity {
             @Override
             public void onError(PlatformType platform_type, String err_msg) {
 
-                callBackJS(err_msg);
+                //文字要作为JS字符串传给页面
+                callBackJS(new Gson().toJson(err_msg));
                 Log.i("social", "login onError:" + err_msg);
             }
 
             @Override
             public void onCancel(PlatformType platform_type) {
 
-                callBackJS("login_onCancel");
+                callBackJS(new Gson().toJson("login_onCancel"));
                 Log.i("social", "login onCancel");
             }
         });
@@ -437,8 +438,8 @@ public class ToRegisterActivity extends AppCompatActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean bReturn = false;
-        if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {    //返回键：网页后退，特定页面则关闭
-            if (wvBody.getUrl().contains("doctor_android/wd.jsp") || wvBody.getUrl().contains("user_android/wd.jsp") || wvBody.getUrl().contains("log_android.jsp")) {
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {    //返回键：网页后退，特定页面或无可后退时则关闭
+            if (wvBody.getUrl().contains("doctor_android/wd.jsp") || wvBody.getUrl().contains("user_android/wd.jsp") || wvBody.getUrl().contains("log_android.jsp") || !wvBody.canGoBack()) {
                 finish();
             } else {
                 wvBody.goBack();
