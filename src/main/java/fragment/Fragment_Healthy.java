@@ -795,12 +795,18 @@ public class Fragment_Healthy extends Fragment {
 
                             @Override
                             public void onError(Call call, Exception e) {
+                                if (getActivity() == null) {// 界面已重建，旧的回答不再显示
+                                    return;
+                                }
                                 Toast.makeText(getActivity(), "网络连接失败", Toast.LENGTH_SHORT).show();
 
                             }
 
                             @Override
                             public void onResponse(Dynamic_records response) {
+                                if (getActivity() == null) {// 界面已重建，旧的回答不再显示
+                                    return;
+                                }
                                 dynamic_recordsData.clear();
 
                                 try {

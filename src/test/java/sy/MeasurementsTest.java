@@ -236,6 +236,7 @@ public class MeasurementsTest {
                 R.id.ll_shuimian, R.id.ll_qingxu, R.id.ll_tizhong, R.id.ll_tianqi}) {
             choose(ask, row, 1);
         }
+        TestSupport.refusedOnce(ask, R.id.bt_save);
         assertEquals(AddXyrecorder.class.getName(), save(ask, R.id.bt_save).getComponent().getClassName());
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         assertEquals(today, ask.getSharedPreferences("UserInfo", 0).getString("today", ""));

@@ -253,7 +253,7 @@ public class DailyAskActivity extends AppCompatActivity {
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e) {
-
+                            Toast.makeText(DailyAskActivity.this,"提交失败",Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
@@ -273,6 +273,8 @@ public class DailyAskActivity extends AppCompatActivity {
                                     Intent intent=new Intent(DailyAskActivity.this,AddXyrecorder.class);
                                     startActivity(intent);
                                     finish();
+                                }else{
+                                    Toast.makeText(DailyAskActivity.this,"提交失败",Toast.LENGTH_SHORT).show();
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();

@@ -110,8 +110,8 @@ public class ModificationEmployeesActivity extends AppCompatActivity  {
 				String jsonString = response.body().string();
 				try {
 					JSONObject json = new JSONObject(jsonString);
-					// Only the string "200" counts as success; any other code shows the failure
-					// toast. Both branches close the screen.
+					// Only the string "200" counts as success and closes the screen; any other code
+					// shows the failure toast and keeps what was entered.
 					String code = json.getString("code");
 					if (code.equals("200")) {
 						runOnUiThread(new TimerTask() {
@@ -128,7 +128,6 @@ public class ModificationEmployeesActivity extends AppCompatActivity  {
 								Toast.makeText(ModificationEmployeesActivity.this, "修改失败", Toast.LENGTH_SHORT).show();
 							}
 						});
-						finish();
 					}
 				} catch (JSONException e) {
 					// A reply that is not JSON or lacks "code" is only logged, with no toast, and

@@ -171,6 +171,9 @@ public class CorporationTest {
         } finally {
             ProxySelector.setDefault(was);
         }
+        click(modify, R.id.saveInfo); // the server refuses token "t"
+        waitToast("修改失败");
+        assertFalse(modify.isFinishing());
     }
 
     @Test

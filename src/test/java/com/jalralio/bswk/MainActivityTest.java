@@ -10,9 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.FragmentManager;
 import android.view.KeyEvent;
 import android.webkit.WebView;
+import android.widget.ListView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -86,6 +88,13 @@ public class MainActivityTest {
         main.getSupportFragmentManager().executePendingTransactions();
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("healthy") instanceof Fragment_Healthy);
         assertTrue(ask.isHidden());
+        // another recreation while the health tab's records are on their way: the old tab's answer is dropped
+        main = controller.recreate().get();
+        ListView records = (ListView) main.getSupportFragmentManager().findFragmentByTag("healthy").getView()
+                .findViewById(R.id.lay1_list1);
+        TestSupport.waitFor("the new tab's records", () -> records.getAdapter() != null);
+        Thread.sleep(500); // and the old tab's
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -101,14 +101,15 @@ public final class TestSupport {
         assertEquals(other, out.getDataString());
     }
 
-    /** Taps save while the stored login is replaced by one elsewhere: "添加失败" and the screen stays; then the token is back. */
+    /** Taps save while the stored login is replaced by one elsewhere: a failure toast, the screen stays; then the token is back. */
     public static void refusedOnce(Activity screen, int save) throws Exception {
         Store.Account a = Store.get().find(new FileService(RuntimeEnvironment.getApplication()).getUserInfo("bswk.txt").get("mem_account"));
         String token = a.token;
         a.token += "2";
+        ShadowToast.reset();
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per turn of the looper
         screen.findViewById(save).performClick();
-        waitFor("the refusal", () -> "添加失败".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the refusal", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).endsWith("失败"));
         assertFalse(screen.isFinishing());
         assertNull(shadowOf(screen).getNextStartedActivity());
         a.token = token;
