@@ -187,17 +187,11 @@ public class HomeTabTest {
         waitFor("the category's news", () -> news.getAdapter() != null && news.getAdapter().getCount() == 3);
         assertEquals("睡前泡脚的好处", title(news, 0));
 
-        // no network: every https request goes to a proxy that nobody answers
-        System.setProperty("https.proxyHost", "127.0.0.1");
-        System.setProperty("https.proxyPort", "9");
-        try {
+        TestSupport.offline(() -> {
             shadowOf(names).performItemClick(1);
             Screens.next(categories, Syzx2Activity.class);
             waitFor("the failure", () -> "网络连接失败".equals(ShadowToast.getTextOfLatestToast()));
-        } finally {
-            System.clearProperty("https.proxyHost");
-            System.clearProperty("https.proxyPort");
-        }
+        });
     }
 
     @Test

@@ -224,18 +224,13 @@ public class ArchiveTest {
     @Test
     public void anUnreachableCatalogueIsReportedNotACrash() throws Exception {
         login("13910000007", "1");
-        System.setProperty("https.proxyHost", "127.0.0.1"); // a proxy nothing listens on
-        System.setProperty("https.proxyPort", "9");
-        try {
+        TestSupport.offline(() -> {
             for (Class<? extends Activity> cls : Arrays.asList(JibingList.class, Jiwangshiadd.class)) {
                 ShadowToast.reset();
                 Robolectric.buildActivity(cls).setup();
                 waitFor("the error", () -> "网络连接错误".equals(ShadowToast.getTextOfLatestToast()));
             }
-        } finally {
-            System.clearProperty("https.proxyHost");
-            System.clearProperty("https.proxyPort");
-        }
+        });
     }
 
     /** Starts the screen the given one started, with its Intent, as the system would. */

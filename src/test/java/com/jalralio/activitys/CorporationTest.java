@@ -24,14 +24,7 @@ import com.google.gson.JsonObject;
 import com.jalralio.bswk.R;
 import com.jalralio.bswk.TestSupport;
 
-import java.io.IOException;
-import java.net.InetSocketAddress;
-import java.net.Proxy;
-import java.net.ProxySelector;
-import java.net.SocketAddress;
-import java.net.URI;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -95,14 +88,7 @@ public class CorporationTest {
             find(screen, "13900110051");
             pickDateAndTime(screen);
             fillKindFields(screen, "5");
-            System.setProperty("https.proxyHost", "127.0.0.1"); // no network: nothing answers on the proxy's port
-            System.setProperty("https.proxyPort", "1");
-            try {
-                saveFails(screen);
-            } finally {
-                System.clearProperty("https.proxyHost");
-                System.clearProperty("https.proxyPort");
-            }
+            TestSupport.offline(() -> saveFails(screen));
             Store.get().find("13900110051").token += "2"; // the member signed in again: the token found is refused
             saveFails(screen);
         }
@@ -147,17 +133,7 @@ public class CorporationTest {
         Activity screen = Robolectric.buildActivity(CorporationApoplexyActivity.class).setup().get();
         Intent edit = new Intent().putExtra("name", "钱一").putExtra("phone", "13900110001").putExtra("token", "t");
         Activity modify = Robolectric.buildActivity(ModificationEmployeesActivity.class, edit).setup().get();
-        ProxySelector was = ProxySelector.getDefault();
-        // every request now fails, as with the network down
-        ProxySelector.setDefault(new ProxySelector() {
-            public List<Proxy> select(URI uri) {
-                return Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 1)));
-            }
-
-            public void connectFailed(URI uri, SocketAddress sa, IOException e) {
-            }
-        });
-        try {
+        TestSupport.offline(() -> {
             setText(screen, R.id.et_text, "钱一");
             click(screen, R.id.tv_sousuo);
             waitToast("网络连接错误");
@@ -168,9 +144,7 @@ public class CorporationTest {
             click(modify, R.id.saveInfo);
             waitToast("修改失败");
             assertFalse(modify.isFinishing());
-        } finally {
-            ProxySelector.setDefault(was);
-        }
+        });
         click(modify, R.id.saveInfo); // the server refuses token "t"
         waitToast("修改失败");
         assertFalse(modify.isFinishing());

@@ -101,6 +101,23 @@ public final class TestSupport {
         assertEquals(other, out.getDataString());
     }
 
+    /** A test step that may throw. */
+    public interface Step {
+        void run() throws Exception;
+    }
+
+    /** Runs step with the network down: every https request goes to a proxy that nothing answers. */
+    public static void offline(Step step) throws Exception {
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", "9");
+        try {
+            step.run();
+        } finally {
+            System.clearProperty("https.proxyHost");
+            System.clearProperty("https.proxyPort");
+        }
+    }
+
     /** Taps save while the stored login is replaced by one elsewhere: a failure toast, the screen stays; then the token is back. */
     public static void refusedOnce(Activity screen, int save) throws Exception {
         Store.Account a = Store.get().find(new FileService(RuntimeEnvironment.getApplication()).getUserInfo("bswk.txt").get("mem_account"));
