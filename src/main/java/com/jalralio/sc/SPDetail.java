@@ -68,7 +68,7 @@ public class SPDetail extends Activity {
     private class LijiSpAdapter extends PagerAdapter {
 
         @Override
-        public void destroyItem(ViewGroup viewGroup, int i, Object o) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
         }
 
 
@@ -103,21 +103,21 @@ public class SPDetail extends Activity {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
     }
 
     private class MyPageChangeListener implements ViewPager.OnPageChangeListener {
 
-        public void onPageScrolled(int i, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
 
-        public void onPageSelected(int i) {
-            currentItem = i;
+        public void onPageSelected(int position) {
+            currentItem = position;
             //改变点的背景颜色，当前位置%集合长度----->Position%imageViews.size()
             changeDotsBg(currentItem % imageViews.size());
         }
@@ -126,15 +126,15 @@ public class SPDetail extends Activity {
         /**
          * 0 is idle, 1 is dragging and 2 is settling. nowAction is true while the page is moving.
          */
-        public void onPageScrollStateChanged(int i) {
-            //i表示滚动页面发生的变化，1表示开始滚动
-            if (i == 0) {
+        public void onPageScrollStateChanged(int state) {
+            //state表示滚动页面发生的变化，1表示开始滚动
+            if (state == ViewPager.SCROLL_STATE_IDLE) {
                 nowAction = false;
             }
-            if (i == 1) {
+            if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                 nowAction = true;
             }
-            if (i == 2) {
+            if (state == ViewPager.SCROLL_STATE_SETTLING) {
                 nowAction = true;
             }
         }
