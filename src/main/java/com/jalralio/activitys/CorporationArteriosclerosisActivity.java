@@ -157,12 +157,12 @@ public class CorporationArteriosclerosisActivity extends AppCompatActivity {
                 startActivity(intent_add);
                 break;
             case R.id.tv_sousuo:
-                String VerificationCodeURL="https://app.service.example/getMemberDetailList.jsp?";
-                SearchEmployeesWay.searchEmployeesNum(VerificationCodeURL,etText.getText().toString(),mhandler);
+                String searchURL="https://app.service.example/getMemberDetailList.jsp?";
+                SearchEmployeesWay.searchEmployeesNum(searchURL,etText.getText().toString(),mhandler);
                 break;
             case R.id.tv_xiugai:
-                String deleteAccountURL="https://app.service.example/getMemberDetailList.jsp?";
-                SearchEmployeesWay.modifyEmployeesNum(deleteAccountURL,etText.getText().toString(),mhandler);
+                String modifyURL="https://app.service.example/getMemberDetailList.jsp?";
+                SearchEmployeesWay.modifyEmployeesNum(modifyURL,etText.getText().toString(),mhandler);
                 break;
         }
 
@@ -252,14 +252,14 @@ public class CorporationArteriosclerosisActivity extends AppCompatActivity {
                     break;
                 case 11:
                     GroupEmployees userInfo_xg= (GroupEmployees) msg.getData().getSerializable("userInfo");
-                    Intent intent_uum=new Intent(CorporationArteriosclerosisActivity.this,ModificationEmployeesActivity.class);
+                    Intent intent_xg=new Intent(CorporationArteriosclerosisActivity.this,ModificationEmployeesActivity.class);
                     Bundle bundle=new Bundle();
                     bundle.putString("name",userInfo_xg.getName());
                     bundle.putString("phone",userInfo_xg.getPhone());
                     bundle.putString("idCode",userInfo_xg.getIdCode());
                     bundle.putString("token",userInfo_xg.getToken());
-                    intent_uum.putExtras(bundle);
-                    startActivity(intent_uum);
+                    intent_xg.putExtras(bundle);
+                    startActivity(intent_xg);
                     break;
                 case 3:
                 case 13:

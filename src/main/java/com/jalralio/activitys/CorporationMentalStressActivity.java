@@ -191,8 +191,8 @@ public class CorporationMentalStressActivity extends AppCompatActivity {
                 JSONObject jsonObject;
                 try {
                     jsonObject = new JSONObject(jsonString);
-                    String succe = jsonObject.getString("code");
-                    if (succe.equals("200")) {
+                    String code = jsonObject.getString("code");
+                    if (code.equals("200")) {
                         runOnUiThread(new TimerTask() {
                             @Override
                             public void run() {

@@ -291,9 +291,9 @@ public class CorporationOxygenActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 // The body can be read only once, so it is kept as a string before parsing.
-                String json1 = response.body().string();
+                String jsonString = response.body().string();
                 try {
-                    JSONObject jObject = new JSONObject(json1);
+                    JSONObject jObject = new JSONObject(jsonString);
                     // If "code" is missing, getString throws, the catch below runs, and the screen
                     // shows nothing and stays open.
                     String code = jObject.getString("code");

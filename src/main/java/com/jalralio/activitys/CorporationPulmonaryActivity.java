@@ -82,7 +82,7 @@ public class CorporationPulmonaryActivity extends AppCompatActivity {
     private String mem_account, mem_token;
 
     Calendar dateAndTime = Calendar.getInstance(Locale.CHINA);
-    DatePickerDialog.OnDateSetListener d = new DatePickerDialog.OnDateSetListener() {
+    DatePickerDialog.OnDateSetListener dateSetListener = new DatePickerDialog.OnDateSetListener() {
 
         @Override
         public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
@@ -92,7 +92,7 @@ public class CorporationPulmonaryActivity extends AppCompatActivity {
             etDate.setText(fmtDate.format(dateAndTime.getTime()));
         }
     };
-    TimePickerDialog.OnTimeSetListener t = new TimePickerDialog.OnTimeSetListener() {
+    TimePickerDialog.OnTimeSetListener timeSetListener = new TimePickerDialog.OnTimeSetListener() {
         @Override
         public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
             dateAndTime.set(Calendar.HOUR_OF_DAY, hourOfDay);
@@ -118,7 +118,7 @@ public class CorporationPulmonaryActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 DatePickerDialog dateDlg = new DatePickerDialog(CorporationPulmonaryActivity.this,
-                        d,
+                        dateSetListener,
                         dateAndTime.get(Calendar.YEAR),
                         dateAndTime.get(Calendar.MONTH),
                         dateAndTime.get(Calendar.DAY_OF_MONTH)
@@ -132,7 +132,7 @@ public class CorporationPulmonaryActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 TimePickerDialog timeDlg = new TimePickerDialog(CorporationPulmonaryActivity.this,
-                        t,
+                        timeSetListener,
                         dateAndTime.get(Calendar.HOUR_OF_DAY),
                         dateAndTime.get(Calendar.MINUTE),
                         true);

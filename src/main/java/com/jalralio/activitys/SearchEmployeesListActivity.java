@@ -162,10 +162,10 @@ public class SearchEmployeesListActivity extends AppCompatActivity {
 				String jsonString = response.body().string();
 				try {
 					JSONObject json = new JSONObject(jsonString);
-					String msg1 = json.getString("code");
+					String code = json.getString("code");
 					// A code other than "200" still reaches the adapter step below and shows an
 					// empty list.
-					if (msg1.equals("200")) {
+					if (code.equals("200")) {
 						String listcount = json.getString("listcount");
 						if (Integer.parseInt(listcount) > 0) {
 							JSONArray jsonArray = json.getJSONArray("list");
