@@ -65,7 +65,7 @@ public class ModificationEmployeesActivity extends AppCompatActivity  {
 				finish();
 				break;
 			case R.id.saveInfo:
-				searchEmployeesNum();
+				modifyEmployees();
 				break;
 		}
 	}
@@ -74,7 +74,7 @@ public class ModificationEmployeesActivity extends AppCompatActivity  {
 	 * The reply arrives on an OkHttp background thread, so toasts are posted through
 	 * runOnUiThread.
 	 */
-	private void searchEmployeesNum() {
+	private void modifyEmployees() {
 		// 1.创建OkHttpClient对象
 		OkHttpClient okHttpClient = new OkHttpClient();
 		// 2.创建一个Request
