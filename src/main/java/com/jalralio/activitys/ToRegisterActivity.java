@@ -71,10 +71,10 @@ public class ToRegisterActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_to_register);
 
-        String str = getIntent().getStringExtra("type");
-        if (str.equals("1")) {
+        String type = getIntent().getStringExtra("type");
+        if (type.equals("1")) {
             path = "https://app.health-portal.example/V_2_3_6/zc.jsp?type=1";
-        } else if (str.equals("2")) {
+        } else if (type.equals("2")) {
             path = "https://app.health-portal.example/V_2_3_6/zc.jsp?type=2";
         }
         fileService = new FileService(this);
@@ -242,9 +242,8 @@ public class ToRegisterActivity extends AppCompatActivity {
 
         @JavascriptInterface
         public void android(String info) {
-            String Info = info;
-            System.out.println("0什么时候执行" + Info);
-            String[] splitAddress = Info.split("&");
+            System.out.println("0什么时候执行" + info);
+            String[] splitAddress = info.split("&");
             String Id = splitAddress[0];
             String name = splitAddress[1];
             int saveflag = Integer.parseInt(splitAddress[2]);
@@ -301,11 +300,7 @@ public class ToRegisterActivity extends AppCompatActivity {
 
         //微信分享
         @JavascriptInterface
-        public void WxSharel(int id, String bitmap, String url, String title) {
-            int swich = id;
-            String imgUrl = bitmap;
-            String myurl = url;
-            String mytitle = title;
+        public void WxSharel(int swich, String imgUrl, String myurl, String mytitle) {
             System.out.println("id>>>>>" + swich);
             System.out.println("myBitmap>>>" + imgUrl);
             System.out.println("myurl>>>>>" + myurl);
@@ -354,10 +349,8 @@ public class ToRegisterActivity extends AppCompatActivity {
         public void thirdLoginCallback(String type, String callbackName, String appid, String secret) {
             Log.i("1526", "********WX**********");
             ToRegisterActivity.callBackName = callbackName;
-            final String WX_APPID = appid;
-            final String WX_APPSECRET = secret;
             //微信登陆界面
-            PlatformConfig.setWeixin(WX_APPID, WX_APPSECRET);
+            PlatformConfig.setWeixin(appid, secret);
             mSocialApi = SocialApi.get(getApplicationContext());
             wx_Login();
         }
