@@ -51,8 +51,7 @@ public class RecyAdapter extends RecyclerView.Adapter <RecyAdapter.RecViewHolder
     public RecViewHolder onCreateViewHolder(ViewGroup parent, int viewType){  
         // Inflating with parent and false applies the parent's layout params without attaching the
         // view, which RecyclerView does itself.
-        RecViewHolder holder = new RecViewHolder(mInflater.inflate(R.layout.sc_adapter, parent,false));
-        return holder;  
+        return new RecViewHolder(mInflater.inflate(R.layout.sc_adapter, parent,false));
     }  
   
     //将数据与界面进行绑定的操作  
