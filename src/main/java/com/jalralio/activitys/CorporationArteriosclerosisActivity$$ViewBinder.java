@@ -15,8 +15,8 @@ public class CorporationArteriosclerosisActivity$$ViewBinder<T extends com.jalra
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.back, "field 'back' and method 'onClick'");
-    target.back = (RelativeLayout) finder.castView(view, R.id.back, "field 'back'");
+    view = finder.findRequiredView(source, R.id.back, "field 'back' and method 'onClick'");
+    target.back = finder.castView(view, R.id.back, "field 'back'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -25,8 +25,8 @@ public class CorporationArteriosclerosisActivity$$ViewBinder<T extends com.jalra
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.bt_add, "field 'btAdd' and method 'onClick'");
-    target.btAdd = (Button) finder.castView(view, R.id.bt_add, "field 'btAdd'");
+    view = finder.findRequiredView(source, R.id.bt_add, "field 'btAdd' and method 'onClick'");
+    target.btAdd = finder.castView(view, R.id.bt_add, "field 'btAdd'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -35,10 +35,10 @@ public class CorporationArteriosclerosisActivity$$ViewBinder<T extends com.jalra
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.et_text, "field 'etText'");
-    target.etText = (EditText) finder.castView(view, R.id.et_text, "field 'etText'");
-    view = (View) finder.findRequiredView(source, R.id.tv_sousuo, "field 'tvSousuo' and method 'onClick'");
-    target.tvSousuo = (TextView) finder.castView(view, R.id.tv_sousuo, "field 'tvSousuo'");
+    view = finder.findRequiredView(source, R.id.et_text, "field 'etText'");
+    target.etText = finder.castView(view, R.id.et_text, "field 'etText'");
+    view = finder.findRequiredView(source, R.id.tv_sousuo, "field 'tvSousuo' and method 'onClick'");
+    target.tvSousuo = finder.castView(view, R.id.tv_sousuo, "field 'tvSousuo'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -47,8 +47,8 @@ public class CorporationArteriosclerosisActivity$$ViewBinder<T extends com.jalra
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_xiugai, "field 'tvXiugai' and method 'onClick'");
-    target.tvXiugai = (TextView) finder.castView(view, R.id.tv_xiugai, "field 'tvXiugai'");
+    view = finder.findRequiredView(source, R.id.tv_xiugai, "field 'tvXiugai' and method 'onClick'");
+    target.tvXiugai = finder.castView(view, R.id.tv_xiugai, "field 'tvXiugai'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -57,26 +57,26 @@ public class CorporationArteriosclerosisActivity$$ViewBinder<T extends com.jalra
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.et_name, "field 'etName'");
-    target.etName = (EditText) finder.castView(view, R.id.et_name, "field 'etName'");
-    view = (View) finder.findRequiredView(source, R.id.et_phone, "field 'etPhone'");
-    target.etPhone = (EditText) finder.castView(view, R.id.et_phone, "field 'etPhone'");
-    view = (View) finder.findRequiredView(source, R.id.et_sfzCode, "field 'etSfzCode'");
-    target.etSfzCode = (EditText) finder.castView(view, R.id.et_sfzCode, "field 'etSfzCode'");
-    view = (View) finder.findRequiredView(source, R.id.et_date, "field 'etDate'");
-    target.etDate = (TextView) finder.castView(view, R.id.et_date, "field 'etDate'");
-    view = (View) finder.findRequiredView(source, R.id.et_time, "field 'etTime'");
-    target.etTime = (TextView) finder.castView(view, R.id.et_time, "field 'etTime'");
-    view = (View) finder.findRequiredView(source, R.id.et_gaoxueya, "field 'etGaoxueya'");
-    target.etGaoxueya = (EditText) finder.castView(view, R.id.et_gaoxueya, "field 'etGaoxueya'");
-    view = (View) finder.findRequiredView(source, R.id.et_gaozhi, "field 'etGaozhi'");
-    target.etGaozhi = (EditText) finder.castView(view, R.id.et_gaozhi, "field 'etGaozhi'");
-    view = (View) finder.findRequiredView(source, R.id.et_chouyan, "field 'etChouyan'");
-    target.etChouyan = (EditText) finder.castView(view, R.id.et_chouyan, "field 'etChouyan'");
-    view = (View) finder.findRequiredView(source, R.id.et_beizhu, "field 'etBeizhu'");
-    target.etBeizhu = (EditText) finder.castView(view, R.id.et_beizhu, "field 'etBeizhu'");
-    view = (View) finder.findRequiredView(source, R.id.bt_save, "field 'btSave' and method 'onClick'");
-    target.btSave = (Button) finder.castView(view, R.id.bt_save, "field 'btSave'");
+    view = finder.findRequiredView(source, R.id.et_name, "field 'etName'");
+    target.etName = finder.castView(view, R.id.et_name, "field 'etName'");
+    view = finder.findRequiredView(source, R.id.et_phone, "field 'etPhone'");
+    target.etPhone = finder.castView(view, R.id.et_phone, "field 'etPhone'");
+    view = finder.findRequiredView(source, R.id.et_sfzCode, "field 'etSfzCode'");
+    target.etSfzCode = finder.castView(view, R.id.et_sfzCode, "field 'etSfzCode'");
+    view = finder.findRequiredView(source, R.id.et_date, "field 'etDate'");
+    target.etDate = finder.castView(view, R.id.et_date, "field 'etDate'");
+    view = finder.findRequiredView(source, R.id.et_time, "field 'etTime'");
+    target.etTime = finder.castView(view, R.id.et_time, "field 'etTime'");
+    view = finder.findRequiredView(source, R.id.et_gaoxueya, "field 'etGaoxueya'");
+    target.etGaoxueya = finder.castView(view, R.id.et_gaoxueya, "field 'etGaoxueya'");
+    view = finder.findRequiredView(source, R.id.et_gaozhi, "field 'etGaozhi'");
+    target.etGaozhi = finder.castView(view, R.id.et_gaozhi, "field 'etGaozhi'");
+    view = finder.findRequiredView(source, R.id.et_chouyan, "field 'etChouyan'");
+    target.etChouyan = finder.castView(view, R.id.et_chouyan, "field 'etChouyan'");
+    view = finder.findRequiredView(source, R.id.et_beizhu, "field 'etBeizhu'");
+    target.etBeizhu = finder.castView(view, R.id.et_beizhu, "field 'etBeizhu'");
+    view = finder.findRequiredView(source, R.id.bt_save, "field 'btSave' and method 'onClick'");
+    target.btSave = finder.castView(view, R.id.bt_save, "field 'btSave'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(

@@ -15,58 +15,58 @@ public class CorporationBloodSugarActivity$$ViewBinder<T extends com.jalralio.ac
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.back, "field 'back' and method 'onClick'");
-    target.back = (RelativeLayout) finder.castView(view, R.id.back, "field 'back'");
+    view = finder.findRequiredView(source, R.id.back, "field 'back' and method 'onClick'");
+    target.back = finder.castView(view, R.id.back, "field 'back'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.bt_add, "field 'btAdd' and method 'onClick'");
-    target.btAdd = (Button) finder.castView(view, R.id.bt_add, "field 'btAdd'");
+    view = finder.findRequiredView(source, R.id.bt_add, "field 'btAdd' and method 'onClick'");
+    target.btAdd = finder.castView(view, R.id.bt_add, "field 'btAdd'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.et_text, "field 'etText'");
-    target.etText = (EditText) finder.castView(view, R.id.et_text, "field 'etText'");
-    view = (View) finder.findRequiredView(source, R.id.tv_sousuo, "field 'tvSousuo' and method 'onClick'");
-    target.tvSousuo = (TextView) finder.castView(view, R.id.tv_sousuo, "field 'tvSousuo'");
+    view = finder.findRequiredView(source, R.id.et_text, "field 'etText'");
+    target.etText = finder.castView(view, R.id.et_text, "field 'etText'");
+    view = finder.findRequiredView(source, R.id.tv_sousuo, "field 'tvSousuo' and method 'onClick'");
+    target.tvSousuo = finder.castView(view, R.id.tv_sousuo, "field 'tvSousuo'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_xiugai, "field 'tvXiugai' and method 'onClick'");
-    target.tvXiugai = (TextView) finder.castView(view, R.id.tv_xiugai, "field 'tvXiugai'");
+    view = finder.findRequiredView(source, R.id.tv_xiugai, "field 'tvXiugai' and method 'onClick'");
+    target.tvXiugai = finder.castView(view, R.id.tv_xiugai, "field 'tvXiugai'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.et_name, "field 'etName'");
-    target.etName = (EditText) finder.castView(view, R.id.et_name, "field 'etName'");
-    view = (View) finder.findRequiredView(source, R.id.et_phone, "field 'etPhone'");
-    target.etPhone = (EditText) finder.castView(view, R.id.et_phone, "field 'etPhone'");
-    view = (View) finder.findRequiredView(source, R.id.et_sfzCode, "field 'etSfzCode'");
-    target.etSfzCode = (EditText) finder.castView(view, R.id.et_sfzCode, "field 'etSfzCode'");
-    view = (View) finder.findRequiredView(source, R.id.et_date, "field 'etDate'");
-    target.etDate = (TextView) finder.castView(view, R.id.et_date, "field 'etDate'");
-    view = (View) finder.findRequiredView(source, R.id.et_time, "field 'etTime'");
-    target.etTime = (TextView) finder.castView(view, R.id.et_time, "field 'etTime'");
-    view = (View) finder.findRequiredView(source, R.id.et_shiduan, "field 'etShiduan'");
-    target.etShiduan = (EditText) finder.castView(view, R.id.et_shiduan, "field 'etShiduan'");
-    view = (View) finder.findRequiredView(source, R.id.et_shuzhi, "field 'etShuzhi'");
-    target.etShuzhi = (EditText) finder.castView(view, R.id.et_shuzhi, "field 'etShuzhi'");
-    view = (View) finder.findRequiredView(source, R.id.et_beizhu, "field 'etBeizhu'");
-    target.etBeizhu = (EditText) finder.castView(view, R.id.et_beizhu, "field 'etBeizhu'");
-    view = (View) finder.findRequiredView(source, R.id.bt_save, "field 'btSave' and method 'onClick'");
-    target.btSave = (Button) finder.castView(view, R.id.bt_save, "field 'btSave'");
+    view = finder.findRequiredView(source, R.id.et_name, "field 'etName'");
+    target.etName = finder.castView(view, R.id.et_name, "field 'etName'");
+    view = finder.findRequiredView(source, R.id.et_phone, "field 'etPhone'");
+    target.etPhone = finder.castView(view, R.id.et_phone, "field 'etPhone'");
+    view = finder.findRequiredView(source, R.id.et_sfzCode, "field 'etSfzCode'");
+    target.etSfzCode = finder.castView(view, R.id.et_sfzCode, "field 'etSfzCode'");
+    view = finder.findRequiredView(source, R.id.et_date, "field 'etDate'");
+    target.etDate = finder.castView(view, R.id.et_date, "field 'etDate'");
+    view = finder.findRequiredView(source, R.id.et_time, "field 'etTime'");
+    target.etTime = finder.castView(view, R.id.et_time, "field 'etTime'");
+    view = finder.findRequiredView(source, R.id.et_shiduan, "field 'etShiduan'");
+    target.etShiduan = finder.castView(view, R.id.et_shiduan, "field 'etShiduan'");
+    view = finder.findRequiredView(source, R.id.et_shuzhi, "field 'etShuzhi'");
+    target.etShuzhi = finder.castView(view, R.id.et_shuzhi, "field 'etShuzhi'");
+    view = finder.findRequiredView(source, R.id.et_beizhu, "field 'etBeizhu'");
+    target.etBeizhu = finder.castView(view, R.id.et_beizhu, "field 'etBeizhu'");
+    view = finder.findRequiredView(source, R.id.bt_save, "field 'btSave' and method 'onClick'");
+    target.btSave = finder.castView(view, R.id.bt_save, "field 'btSave'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
