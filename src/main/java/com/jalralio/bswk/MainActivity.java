@@ -78,7 +78,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
         // The translucent bar flags exist from API 19 on. SystemBarTintManager then paints a
         // tinted view behind the bars.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }

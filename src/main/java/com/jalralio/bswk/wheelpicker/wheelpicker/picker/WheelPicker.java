@@ -63,7 +63,7 @@ public abstract class WheelPicker {
         wheel.setDisplayedValues(options);
         wheel.setWrapSelectorWheel(!cycleDisable);
         wheel.setVerticalFadingEdgeEnabled(shadowVisible);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             wheel.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, textSize,
                     activity.getResources().getDisplayMetrics()));
             if (!lineVisible) {
