@@ -15,8 +15,8 @@ public abstract class JiazushiCallback extends Callback<Jzsbean> {
     public Jzsbean parseNetworkResponse(Response response) throws Exception {
         // Consumes the body once; JSON not fitting Jzsbean throws to the caller.
         String string = response.body().string();
-        Jzsbean jws = new Gson().fromJson(string, Jzsbean.class);
-        return jws;
+        Jzsbean jzs = new Gson().fromJson(string, Jzsbean.class);
+        return jzs;
     }
 
 }
