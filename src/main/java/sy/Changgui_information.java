@@ -83,7 +83,7 @@ public class Changgui_information extends Activity {
 
 					@Override
 					public void onError(Call call, Exception e) {
-						Toast.makeText(Changgui_information.this, "网络连接错误", 0)
+						Toast.makeText(Changgui_information.this, "网络连接错误", Toast.LENGTH_SHORT)
 								.show();
 					}
 
@@ -115,7 +115,7 @@ public class Changgui_information extends Activity {
 							text_married.setText(message_parital_stutas);
 							text_education.setText(message_culture);
 						} catch (NullPointerException e) {
-							Toast.makeText(Changgui_information.this, "暂无数据", 0)
+							Toast.makeText(Changgui_information.this, "暂无数据", Toast.LENGTH_SHORT)
 									.show();
 						}
 
