@@ -75,7 +75,7 @@ public class Feigongnengyi extends Activity {
 							for (i = 0; i < response.getData().getDynamic_records().size(); i++) {
 								null_layout.setVisibility(View.GONE);
 								listView.setVisibility(View.VISIBLE);
-								FeigongnengyiBean.DataEntity.DynamicRecordsEntity de = (FeigongnengyiBean.DataEntity.DynamicRecordsEntity) response.getData().getDynamic_records().get(i);
+								FeigongnengyiBean.DataEntity.DynamicRecordsEntity de = response.getData().getDynamic_records().get(i);
 								FeigongnengyiBean.DataEntity.DynamicRecordsEntity dynamic = new FeigongnengyiBean.DataEntity.DynamicRecordsEntity();
 								String dynamic_date = de.getDynamic_date();
 								String dynamic_time = de.getDynamic_time();

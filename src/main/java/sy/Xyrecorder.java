@@ -91,7 +91,7 @@ public class Xyrecorder extends Activity {
 					for(int i=0;i<response.getData().getDynamic_records().size();i++){
 						null_layout.setVisibility(View.GONE);
 						listView.setVisibility(View.VISIBLE);
-						XyrecorderBean.DataEntity.DynamicRecordsEntity dy = (XyrecorderBean.DataEntity.DynamicRecordsEntity) response.getData().getDynamic_records().get(i);
+						XyrecorderBean.DataEntity.DynamicRecordsEntity dy = response.getData().getDynamic_records().get(i);
 						XyrecorderBean.DataEntity.DynamicRecordsEntity dys=new XyrecorderBean.DataEntity.DynamicRecordsEntity();
 						String dynamic_date = dy.getDynamic_date();// 日期
 						String dynamic_time = dy.getDynamic_time();// 时间
