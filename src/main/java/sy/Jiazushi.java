@@ -175,25 +175,25 @@ public class Jiazushi extends   Activity {
 
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
-			ViewHolder view;
+			ViewHolder holder;
 			if (convertView == null) {
-				view = new ViewHolder();
+				holder = new ViewHolder();
 				convertView  = inflater.inflate(R.layout.jiazushi_item, parent,false);
-				view.jiazushiillname = (TextView) convertView.findViewById(R.id.jiazushi_item_text_fatherillname);
-				view.jiazushiilltype = (TextView) convertView.findViewById(R.id.jiazushi_item_text_fatherilltype);
-				view.jiazushitype = (TextView) convertView.findViewById(R.id.jiazushi_item_text_fatherill);
-				view.jiazushiyear = (TextView) convertView.findViewById(R.id.jiazushi_item_text_year);
+				holder.jiazushiillname = (TextView) convertView.findViewById(R.id.jiazushi_item_text_fatherillname);
+				holder.jiazushiilltype = (TextView) convertView.findViewById(R.id.jiazushi_item_text_fatherilltype);
+				holder.jiazushitype = (TextView) convertView.findViewById(R.id.jiazushi_item_text_fatherill);
+				holder.jiazushiyear = (TextView) convertView.findViewById(R.id.jiazushi_item_text_year);
 
-				view.jiazushi_item_text_time = (TextView) convertView.findViewById(R.id.jiazushi_item_text_time);
-				convertView.setTag(view);
+				holder.jiazushi_item_text_time = (TextView) convertView.findViewById(R.id.jiazushi_item_text_time);
+				convertView.setTag(holder);
 			}else{
-				view = (ViewHolder) convertView.getTag();
+				holder = (ViewHolder) convertView.getTag();
 			}
 			
-			view.jiazushiyear.setText(jzsdata.get(position).getMessage_intime());
-			view.jiazushitype.setText(jzsdata.get(position).getMessage_type());
-			view.jiazushiilltype.setText(jzsdata.get(position).getMessage_disease_type());
-			view.jiazushiillname.setText(jzsdata.get(position).getMessage_disease());
+			holder.jiazushiyear.setText(jzsdata.get(position).getMessage_intime());
+			holder.jiazushitype.setText(jzsdata.get(position).getMessage_type());
+			holder.jiazushiilltype.setText(jzsdata.get(position).getMessage_disease_type());
+			holder.jiazushiillname.setText(jzsdata.get(position).getMessage_disease());
 			
 			return convertView;
 		}

@@ -565,9 +565,9 @@ public class LoginActivity extends Activity {
     private class MyThread extends Thread {
         public void run() {
 
-            Message m1 = new Message();
-            m1.what = 140;
-            Person_Handler.sendMessage(m1);
+            Message msg = new Message();
+            msg.what = 140;
+            Person_Handler.sendMessage(msg);
             System.out.println("================tuichuA=====handler========退出有没有执行========");
         }
     }

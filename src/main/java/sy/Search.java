@@ -334,9 +334,9 @@ public class Search extends Activity {
 				if (TextUtils.isEmpty(filtStr)) {
 					Values = zixunlist_no_change;
 				} else {
-					for (TuijianZixun Str : zixunlist_no_change) {
-						if (-1 != Str.toString().indexOf(filtStr)) {
-							Values.add(Str);
+					for (TuijianZixun zixun : zixunlist_no_change) {
+						if (-1 != zixun.toString().indexOf(filtStr)) {
+							Values.add(zixun);
 						}
 					}
 				}

@@ -27,7 +27,7 @@ public class Setrecordyc extends Activity implements View.OnClickListener {
 	private ImageView you;
 	private ImageView wu;
 	private EditText edit;
-	private RelativeLayout r;
+	private RelativeLayout editLayout;
 	private String se_you;
 	private FileService fileService;
 	//定义变量
@@ -58,8 +58,8 @@ public class Setrecordyc extends Activity implements View.OnClickListener {
 		you = (ImageView) findViewById(R.id.you_dui);
 		wu = (ImageView) findViewById(R.id.wu_dui);
 		edit = (EditText) findViewById(R.id.edit_yc);
-		r = (RelativeLayout) findViewById(R.id.relativeLayout_edit);
-		r.setVisibility(View.GONE);
+		editLayout = (RelativeLayout) findViewById(R.id.relativeLayout_edit);
+		editLayout.setVisibility(View.GONE);
 		baocun.setOnClickListener(this);
 		you.setOnClickListener(this);
 		wu.setOnClickListener(this);
@@ -122,13 +122,13 @@ public class Setrecordyc extends Activity implements View.OnClickListener {
 			se_you="有";
 			you.setImageResource(R.drawable.dui_hover);
 			wu.setImageResource(R.drawable.dui);
-			r.setVisibility(View.VISIBLE);
+			editLayout.setVisibility(View.VISIBLE);
 			break;
 		case R.id.wu_dui:
 			se_you="无";
 			you.setImageResource(R.drawable.dui);
 			wu.setImageResource(R.drawable.dui_hover);
-			r.setVisibility(View.GONE);
+			editLayout.setVisibility(View.GONE);
 			break;
 
 		default:

@@ -228,9 +228,9 @@ public class Videoclassify extends Activity {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			String s = "https://app.health.example/getReport.jsp?mem_account="	+	mem_account	+"&mem_token="	+	mem_token	+	"&type=2&classify="	+	videoclassify;
+			String path = "https://app.health.example/getReport.jsp?mem_account="	+	mem_account	+"&mem_token="	+	mem_token	+	"&type=2&classify="	+	videoclassify;
 			try {
-				String jsoString	=	HttpUtils.getJsonContent(s);
+				String jsoString	=	HttpUtils.getJsonContent(path);
 				Gson	gson	=	new	Gson();
 				videoBean	=	gson.fromJson(jsoString, VideoBean.class);
 			} catch (IOException e) {

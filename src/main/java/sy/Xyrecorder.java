@@ -202,12 +202,12 @@ public class Xyrecorder extends Activity {
 				holder.xl = (TextView) view.findViewById(R.id.xy_item_text_xl);
 				view.setTag(holder);
 			}
-			ViewHolder hand = (ViewHolder) view.getTag();
+			ViewHolder holder = (ViewHolder) view.getTag();
 			
-			hand.year.setText(list_dy.get(position).getDynamic_date());
-			hand.time.setText(list_dy.get(position).getDynamic_time());
-			hand.xy.setText(list_dy.get(position).getMax_blood_pressure()+"/"+list_dy.get(position).getMin_blood_pressure());
-			hand.xl.setText(list_dy.get(position).getHeart_rate());
+			holder.year.setText(list_dy.get(position).getDynamic_date());
+			holder.time.setText(list_dy.get(position).getDynamic_time());
+			holder.xy.setText(list_dy.get(position).getMax_blood_pressure()+"/"+list_dy.get(position).getMin_blood_pressure());
+			holder.xl.setText(list_dy.get(position).getHeart_rate());
 
 			return view;
 		}

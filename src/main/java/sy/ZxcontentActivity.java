@@ -42,15 +42,15 @@ public class ZxcontentActivity extends Activity {
 		Intent intent = getIntent();
 		String maxs=intent.getStringExtra("max_blood_pressure");
 		String times=intent.getStringExtra("dynamic_time");
-		String remarks=intent.getStringExtra("dynamic_date");
+		String date=intent.getStringExtra("dynamic_date");
 		String rates=intent.getStringExtra("heart_rate");
-		String contents=intent.getStringExtra("remark");
+		String remark=intent.getStringExtra("remark");
 		String mins=intent.getStringExtra("min_blood_pressure");
 		textgy.setText(maxs);
 		textdy.setText(mins);
 		textxl.setText(rates);
-		texttime.setText(remarks+" "+times);
-		textremark.setText(contents);
+		texttime.setText(date+" "+times);
+		textremark.setText(remark);
 	}
 
 	/*
