@@ -399,10 +399,7 @@ public class LoginActivity extends Activity {
                 Log.i("1526", "********WX**********");
                 callBackName = callbackName;
 
-                final String WX_APPID = appId;
-                final String WX_APPSECRET = appSecret;
-
-                PlatformConfig.setWeixin(WX_APPID, WX_APPSECRET);
+                PlatformConfig.setWeixin(appId, appSecret);
                 mSocialApi = SocialApi.get(getApplicationContext());
 
                 wx_Login();
