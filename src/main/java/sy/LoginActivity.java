@@ -399,10 +399,7 @@ public class LoginActivity extends Activity {
                 Log.i("1526", "********WX**********");
                 callBackName = callbackName;
 
-                final String WX_APPID = appId;
-                final String WX_APPSECRET = appSecret;
-
-                PlatformConfig.setWeixin(WX_APPID, WX_APPSECRET);
+                PlatformConfig.setWeixin(appId, appSecret);
                 mSocialApi = SocialApi.get(getApplicationContext());
 
                 wx_Login();
@@ -565,9 +562,9 @@ public class LoginActivity extends Activity {
     private class MyThread extends Thread {
         public void run() {
 
-            Message m1 = new Message();
-            m1.what = 140;
-            Person_Handler.sendMessage(m1);
+            Message msg = new Message();
+            msg.what = 140;
+            Person_Handler.sendMessage(msg);
             System.out.println("================tuichuA=====handler========退出有没有执行========");
         }
     }
