@@ -111,19 +111,18 @@ public class Fragment_Shouye extends Fragment implements View.OnClickListener {
 			@Override
 			public void onResponse(TuijiaZixunBean tuijian) {
 				try {
-				// A fresh list is built and each item copied field by field. The cast assumes
-				// getData() holds TuijianZixun objects.
+				// A fresh list is built and each item copied field by field.
 				zixunlist = new ArrayList<TuijianZixun>();
 				i = 1; // the list starts over, so "load more" starts again at page 1
 				for (int i=0;i<tuijian.getData().size();i++) 
 				{
 					TuijianZixun tz = new TuijianZixun();
-					String ntitle = ((TuijianZixun) tuijian.getData().get(i)).getNtitle();
-					String intime = ((TuijianZixun) tuijian.getData().get(i)).getIntime();
-					String ncontent = ((TuijianZixun) tuijian.getData().get(i)).getNcontent();
-					String count = ((TuijianZixun) tuijian.getData().get(i)).getCount();
-					String npic = ((TuijianZixun) tuijian.getData().get(i)).getNpic();
-					String nid = ((TuijianZixun) tuijian.getData().get(i)).getNid();
+					String ntitle = tuijian.getData().get(i).getNtitle();
+					String intime = tuijian.getData().get(i).getIntime();
+					String ncontent = tuijian.getData().get(i).getNcontent();
+					String count = tuijian.getData().get(i).getCount();
+					String npic = tuijian.getData().get(i).getNpic();
+					String nid = tuijian.getData().get(i).getNid();
 					tz.setNtitle(ntitle);
 					tz.setNpic(npic);
 					tz.setNcontent(ncontent);
@@ -178,12 +177,12 @@ public class Fragment_Shouye extends Fragment implements View.OnClickListener {
 						for (int j=0;j<tuijian.getData().size();j++) 
 						{
 							TuijianZixun tz = new TuijianZixun();
-							String ntitle = ((TuijianZixun) tuijian.getData().get(j)).getNtitle();
-							String intime = ((TuijianZixun) tuijian.getData().get(j)).getIntime();
-							String ncontent = ((TuijianZixun) tuijian.getData().get(j)).getNcontent();
-							String count = ((TuijianZixun) tuijian.getData().get(j)).getCount();
-							String npic = ((TuijianZixun) tuijian.getData().get(j)).getNpic();
-							String nid = ((TuijianZixun) tuijian.getData().get(j)).getNid();
+							String ntitle = tuijian.getData().get(j).getNtitle();
+							String intime = tuijian.getData().get(j).getIntime();
+							String ncontent = tuijian.getData().get(j).getNcontent();
+							String count = tuijian.getData().get(j).getCount();
+							String npic = tuijian.getData().get(j).getNpic();
+							String nid = tuijian.getData().get(j).getNid();
 							tz.setNtitle(ntitle);
 							tz.setNpic(npic);
 							tz.setNcontent(ncontent);
