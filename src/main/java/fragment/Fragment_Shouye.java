@@ -67,7 +67,7 @@ public class Fragment_Shouye extends Fragment implements View.OnClickListener {
 	private ListView listView;
 	private PullToRefreshScrollView sv = null;
 	private boolean isClick = false;
-	private int i=1;
+	private int page=1;
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -113,7 +113,7 @@ public class Fragment_Shouye extends Fragment implements View.OnClickListener {
 				try {
 				// A fresh list is built and each item copied field by field.
 				zixunlist = new ArrayList<TuijianZixun>();
-				i = 1; // the list starts over, so "load more" starts again at page 1
+				page = 1; // the list starts over, so "load more" starts again at page 1
 				for (int i=0;i<tuijian.getData().size();i++) 
 				{
 					TuijianZixun tz = new TuijianZixun();
@@ -159,8 +159,8 @@ public class Fragment_Shouye extends Fragment implements View.OnClickListener {
 			
 			// The request is sent only while isClick is false.
 			if(!isClick) {
-			// The page number comes from field i, which starts at 1 and goes up after each page with news.
-			String path_up="https://app.example/getMessageList.jsp?newstype=1&number_page="+i;
+			// The page number comes from field page, which starts at 1 and goes up after each page with news.
+			String path_up="https://app.example/getMessageList.jsp?newstype=1&number_page="+page;
 			OkHttpUtils.get().url(path_up).build().execute(new ShouyeCallback() {
 				@Override 
 				public void onError(Call call, Exception e) {
@@ -173,7 +173,7 @@ public class Fragment_Shouye extends Fragment implements View.OnClickListener {
 					try {
 						if(tuijian.getData().size()>0) {
 						// A non-empty page is added to the shown list; the next pull asks for the next page.
-						i++;
+						page++;
 						for (int j=0;j<tuijian.getData().size();j++) 
 						{
 							TuijianZixun tz = new TuijianZixun();
