@@ -488,19 +488,19 @@ public class Fragment_Healthy extends Fragment {
         int one = offset * 2 + bmpW;
         int two = one * 2;
         @Override
-         public void onPageScrolled(int i, float v, int i1) {
+         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
         @Override
-        public void onPageSelected(int i) {
-            Animation animation = new TranslateAnimation(one * currIndex, one * i, 0, 0);
-            currIndex = i;
+        public void onPageSelected(int position) {
+            Animation animation = new TranslateAnimation(one * currIndex, one * position, 0, 0);
+            currIndex = position;
             animation.setFillAfter(true);
             animation.setDuration(300);
             imageView.startAnimation(animation);
             new Thread(new MyThread()).start();
         }
         @Override
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
         }
     }
     public class MyViewPagerAdapter extends PagerAdapter {

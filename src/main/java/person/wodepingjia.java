@@ -140,19 +140,19 @@ public class wodepingjia extends Activity {
 		int one = offset * 2 + bmpW;
 		int two = one * 2;
 
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 		}
 
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		}
 
-		public void onPageSelected(int arg0) {
+		public void onPageSelected(int position) {
 			// Translations are relative to the cursor's laid-out position, so moving from page 0
 			// to page 1 animates from 0 to 540. setFillAfter keeps the cursor at the end point,
 			// and currIndex is updated so the next animation starts there.
 			Animation animation = new TranslateAnimation(one
-					* currIndex, one * arg0, 0, 0);
-			currIndex = arg0;
+					* currIndex, one * position, 0, 0);
+			currIndex = position;
 			animation.setFillAfter(true);
 			animation.setDuration(300);
 			imageView.startAnimation(animation);
@@ -408,8 +408,8 @@ public class wodepingjia extends Activity {
 
 		}
 
-		public boolean isViewFromObject(View arg0, Object arg1) {
-			return arg0 == arg1;
+		public boolean isViewFromObject(View view, Object object) {
+			return view == object;
 		}
 	}
 
