@@ -60,7 +60,7 @@ public class JibuActivity extends Activity implements Handler.Callback {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.jibu);
-        sp = getSharedPreferences("MyData", 0);//pedometer app的个人数据
+        sp = getSharedPreferences("MyData", MODE_PRIVATE);//pedometer app的个人数据
         editor = sp.edit();
         fileService = new FileService(this);
         try {
