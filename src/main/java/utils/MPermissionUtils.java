@@ -32,7 +32,7 @@ public class MPermissionUtils {
     public static void requestPermissionsResult(Activity activity, int requestCode, String[] permissions,
                                                 OnPermissionListener listener) {
         List<String> denied = new ArrayList<String>();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             for (String p : permissions) {
                 if (ContextCompat.checkSelfPermission(activity, p) != PackageManager.PERMISSION_GRANTED) {
                     denied.add(p);
